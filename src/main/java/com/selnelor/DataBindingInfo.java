@@ -1,0 +1,7 @@
+package com.selnelor;
+
+/**
+ * Empty holder class with no members.
+ */
+public class DataBindingInfo {
+}
