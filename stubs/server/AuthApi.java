@@ -66,6 +66,7 @@ final class AuthApi {
                     "gold", 0, "red_packet", 0, "live_income", 0, "store_income", 0, "encourage", 0, "encourage_frozen", 0));
             consumeCode(st, mobile);
             WalletApi.onRegister(st, u);
+            st.lastLogin = id;
             StubServer.log("registered user " + id + " (" + mobile + ")");
             return ok(session(st, u));
         });
@@ -202,12 +203,12 @@ final class AuthApi {
                     return fail("请填写完整的认证信息");
                 }
             }
+            if (st.find("certifications", "mid", r.s("mid")) != null) {
+                return fail("认证申请已提交，请等待审核");
+            }
             String err = checkCode(st, r.s("mobile"), r.s("verifyCode"));
             if (err != null) {
                 return fail(err);
-            }
-            if (st.find("certifications", "mid", r.s("mid")) != null) {
-                return fail("认证申请已提交，请等待审核");
             }
             consumeCode(st, r.s("mobile"));
             st.add("certifications", obj("mid", r.s("mid"), "name", r.s("name"), "idcar_front", r.s("idcar_front"),
@@ -287,7 +288,13 @@ final class AuthApi {
                     "postTotal", c[3] + c[4] + c[5], "video", c[5], "article", c[3] + c[4]));
         });
 
-        s.on("app/isWechatLogin", r -> st.db.getAsJsonObject("wechat_login"));
+        s.on("app/isWechatLogin", r -> {
+            JsonObject answer = ok(null);
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : st.db.getAsJsonObject("wechat_login").entrySet()) {
+                answer.add(e.getKey(), e.getValue());
+            }
+            return answer;
+        });
 
         s.on("website/share/userQrcodeForward", r -> {
             JsonObject u = st.user(r.s("main_user"));

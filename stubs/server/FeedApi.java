@@ -378,9 +378,9 @@ final class FeedApi {
         }
         st.add("comments", obj("item", s(it, "id"), "mid", r.s("mid"), "content", r.s("content"),
                 "parent", parent == null ? "0" : s(parent, "id"), "to", parent == null ? "" : s(parent, "mid")));
-        st.notify(s(it, "mid"), r.s("mid"), "comment", it, r.s("content"));
-        if (parent != null) {
-            st.notify(s(parent, "mid"), r.s("mid"), "comment", it, r.s("content"));
+        st.notify(s(it, "mid"), r.s("mid"), "comment", it, "评论了你的作品：" + r.s("content"));
+        if (parent != null && !s(parent, "mid").equals(s(it, "mid"))) {
+            st.notify(s(parent, "mid"), r.s("mid"), "comment", it, "回复了你的评论：" + r.s("content"));
         }
         return done(parent == null ? "评论成功" : "回复成功");
     }

@@ -87,6 +87,9 @@ public class StubServer {
 
     /** Starts a server on the port (0 = a free one). */
     public static StubServer start(int port) {
+        if (System.getProperty("java.awt.headless") == null) {
+            System.setProperty("java.awt.headless", "true");
+        }
         try {
             StubServer s = new StubServer(port);
             s.http.start();
@@ -193,9 +196,10 @@ public class StubServer {
             }
             r.body = buf.toByteArray();
         }
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+        String rawType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String type = rawType.toLowerCase();
         if (type.contains("multipart/form-data")) {
-            multipart(r, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            multipart(r, rawType.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim());
         } else if (type.contains("json") || (r.body.length > 0 && r.body[0] == '{')) {
             JsonElement e = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8));
             if (e.isJsonObject()) {
