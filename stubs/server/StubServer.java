@@ -108,6 +108,24 @@ public class StubServer {
         return store.base;
     }
 
+    /**
+     * Marks an order paid, as a WeChat pay notice would (nothing here receives one): a recharge
+     * then credits its gold. For a test's own use; false when there is no such unpaid order.
+     */
+    public boolean markPaid(String ordersn) {
+        synchronized (store) {
+            JsonObject o = store.find("orders", "ordersn", ordersn);
+            if (o == null || !Store.s(o, "state").equals("to_pay")) {
+                return false;
+            }
+            o.addProperty("state", "pay_complete");
+            if (Store.s(o, "kind").equals("recharge")) {
+                Store.credit(store.user(Store.s(o, "mid")), "gold", Store.n(o, "num") * Long.parseLong(Store.s(o, "sku")));
+            }
+            return true;
+        }
+    }
+
     public static void main(String[] args) {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("selnelor.port", "8080"));
         start(port);
