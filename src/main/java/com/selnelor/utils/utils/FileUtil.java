@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,9 +19,9 @@ import java.io.OutputStream;
 public class FileUtil {
 
     /**
-     * A readable file path for a picked image URI: the path itself for file URIs, the media
-     * store's file for content URIs that have one, otherwise a copy of the content in the cache
-     * directory. Null when the URI cannot be read.
+     * A readable file path for a picked image (or video) URI: the path itself for file URIs,
+     * the media store's file for content URIs that have one, otherwise a copy of the content in
+     * the cache directory. Null when the URI cannot be read.
      */
     public static String getRealPathFromUri(Context context, Uri uri) {
         if (uri == null) {
@@ -44,7 +45,9 @@ public class FileUtil {
         } catch (RuntimeException e) {
             // Document providers may not know the data column; the copy below covers them.
         }
-        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpeg");
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
+        File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + "."
+                + (extension == null ? "jpeg" : extension));
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
                 return null;

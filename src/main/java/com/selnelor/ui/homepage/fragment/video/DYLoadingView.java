@@ -1,5 +1,7 @@
 package com.selnelor.ui.homepage.fragment.video;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -49,9 +51,9 @@ public class DYLoadingView extends View {
             mFraction = (float) animation.getAnimatedValue();
             invalidate();
         });
-        mAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
+        mAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationRepeat(android.animation.Animator animation) {
+            public void onAnimationRepeat(Animator animation) {
                 mSwapped = !mSwapped;
             }
         });
