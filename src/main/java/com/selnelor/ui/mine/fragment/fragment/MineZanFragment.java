@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPFragment;
 import com.selnelor.bean.HomepageItemBean;
-import com.selnelor.bean.Message;
+import com.selnelor.ui.mine.fragment.fragment.Message;
 import com.selnelor.contract.MineListContract;
 import com.selnelor.presenter.MineListPresenter;
 import com.selnelor.ui.homepage.fragment.HandleHomePageItemClick;
