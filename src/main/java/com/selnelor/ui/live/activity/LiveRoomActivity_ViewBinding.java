@@ -70,7 +70,7 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvGiveNum = Utils.findRequiredViewAsType(source, R.id.tv_give_num, "field 'tvGiveNum'", AppCompatTextView.class);
-    target.heartLayout = Utils.findRequiredViewAsType(source, R.id.heart_layout, "field 'heartLayout'", TCHeartLayout.class);
+    target.mHeartLayout = Utils.findRequiredViewAsType(source, R.id.heart_layout, "field 'mHeartLayout'", TCHeartLayout.class);
     target.mListViewMsg = Utils.findRequiredViewAsType(source, R.id.im_msg_list_view, "field 'mListViewMsg'", ListView.class);
     target.im_msg_join_view = Utils.findRequiredViewAsType(source, R.id.im_msg_join_view, "field 'im_msg_join_view'", ListView.class);
     // The view is found once, then cast for the field and reused for the listener, so one lookup
@@ -160,7 +160,7 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
     target.tvWatchLocation = null;
     target.tvFollow = null;
     target.tvGiveNum = null;
-    target.heartLayout = null;
+    target.mHeartLayout = null;
     target.mListViewMsg = null;
     target.im_msg_join_view = null;
     target.iv_send_gift = null;
