@@ -1,0 +1,62 @@
+package com.selnelor.ui.mine.wallet.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selnelor.R;
+
+/**
+ * Binds the recharge record screen's views and sends the back click to onBindClick.
+ */
+public class WalletRechargeRecordActivity_ViewBinding implements Unbinder {
+  private WalletRechargeRecordActivity target;
+
+  private View ivToolbarLeftView;
+
+  public WalletRechargeRecordActivity_ViewBinding(WalletRechargeRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WalletRechargeRecordActivity_ViewBinding(final WalletRechargeRecordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTvTitleBar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvTitleBar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'mImgBack' and method 'onBindClick'");
+    target.mImgBack = Utils.castView(view, R.id.iv_toolbar_left, "field 'mImgBack'", AppCompatImageView.class);
+    ivToolbarLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBindClick(p0);
+      }
+    });
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WalletRechargeRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitleBar = null;
+    target.mImgBack = null;
+    target.mSwipeRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.mTvEmpty = null;
+
+    ivToolbarLeftView.setOnClickListener(null);
+    ivToolbarLeftView = null;
+  }
+}
