@@ -1,5 +1,7 @@
 package com.selnelor.bean;
 
+import java.util.List;
+
 /**
  * What the publish dialog of the centre tab shows; fetched at start and kept for the dialog.
  */
@@ -15,8 +17,45 @@ public class PublishCenterBean extends BaseBean {
     }
 
     /**
-     * No field of it is read in the tree yet; the publish dialog reads what it shows from here.
+     * What the publish dialog reads: a banner picture, its entries and whether the user is
+     * certified ("1"), which the goods entry needs.
      */
     public static class DataBean {
+        private String banner;
+        private List<ListBean> list;
+        private String is_auth;
+
+        public String getBanner() {
+            return banner;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public String getIs_auth() {
+            return is_auth;
+        }
+
+        /**
+         * One entry: its type ("article", "video" or "goods"), title and icon.
+         */
+        public static class ListBean {
+            private String type;
+            private String title;
+            private String icon;
+
+            public String getType() {
+                return type;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+        }
     }
 }
