@@ -382,7 +382,7 @@ public class AppLauncher {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || view.getId() == 0) {
             return "-";
         }
         try {
