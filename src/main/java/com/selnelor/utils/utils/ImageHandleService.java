@@ -9,6 +9,7 @@ import com.selnelor.ui.homepage.fragment.ImageHandleEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -71,25 +72,27 @@ public class ImageHandleService {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        if (url.startsWith("http://") || url.startsWith("https://")) {
-            HttpURLConnection connection = null;
-            try {
+        HttpURLConnection connection = null;
+        try {
+            InputStream in;
+            if (url.startsWith("http://") || url.startsWith("https://")) {
                 connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
-                try (InputStream in = connection.getInputStream()) {
-                    BitmapFactory.decodeStream(in, null, options);
-                }
-            } catch (IOException e) {
-                LogUtil.d("ImageHandleService", "cannot read " + url + ": " + e);
-                return null;
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
+                in = connection.getInputStream();
+            } else {
+                in = new FileInputStream(url);
             }
-        } else {
-            BitmapFactory.decodeFile(url, options);
+            try (InputStream stream = in) {
+                BitmapFactory.decodeStream(stream, null, options);
+            }
+        } catch (IOException | RuntimeException e) {
+            LogUtil.d("ImageHandleService", "cannot read " + url + ": " + e);
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
