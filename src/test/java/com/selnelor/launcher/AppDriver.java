@@ -1,0 +1,393 @@
+package com.selnelor.launcher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnelor.net.RetrofitManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the user's part in a Robolectric run: starts the stand-in server, launches an activity,
+ * then follows the activities it starts and finishes (results included) as the system would, and
+ * plays steps:
+ * tap:ID, type:ID=TEXT, item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
+ * tab:N (bottom bar tab), back, wait:MS.
+ * {@link #show} prints the foreground activity, dialog, new toasts and the visible texts with
+ * their view ids, and saves a screenshot under target/screens/.
+ */
+public class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents started for a result, waiting for the started screen to finish. */
+    private final List<Intent> requests = new ArrayList<>();
+    private StubServer server;
+    private int toasts;
+    private int shot;
+
+    /**
+     * Starts the server and the activity (the manifest's launcher when the name is empty).
+     */
+    public static AppDriver start(String activity) throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.server = StubServer.start(Integer.getInteger("selnelor.port", 0));
+        System.setProperty(RetrofitManager.BASE_URL_KEY, driver.server.getBaseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        driver.launch(activity.isEmpty() ? launcherIntent(app) : new Intent().setClassName(app, activity));
+        driver.settle(500);
+        return driver;
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    public void stop() {
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /**
+     * The foreground activity, or null once the app has closed.
+     */
+    public Activity activity() {
+        return stack.isEmpty() ? null : top().get();
+    }
+
+    private static Intent launcherIntent(Application app) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity; give -Dactivity=");
+        }
+        return main.setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() == cls && singleTask(intent.getComponent())) {
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+                stack.get(i).newIntent(intent).resume();
+                return;
+            }
+        }
+        if (!stack.isEmpty()) {
+            top().pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static boolean singleTask(ComponentName name) {
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(name, 0);
+            return info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    public void play(String step) throws Exception {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("tap:")) {
+            find(arg).performClick();
+        } else if (step.startsWith("type:")) {
+            ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("item:")) {
+            String[] parts = arg.split(":");
+            RecyclerView list = (RecyclerView) find(parts[0]);
+            int position = Integer.parseInt(parts[1]);
+            list.scrollToPosition(position);
+            settle(200);
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else if (step.startsWith("text:")) {
+            View view = withText(root(), arg);
+            if (view == null) {
+                throw new IllegalArgumentException("no view shows " + arg);
+            }
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        } else if (step.startsWith("tab:")) {
+            tab(Integer.parseInt(arg));
+        } else if (step.equals("back")) {
+            Dialog dialog = dialog();
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                top().get().onBackPressed();
+            }
+        } else if (step.startsWith("wait:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle(1500);
+    }
+
+    /**
+     * Lets requests come back and posted work run, then follows the activities started or finished.
+     */
+    public void settle(long ms) throws Exception {
+        for (long waited = 0; waited < ms; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void follow() throws ClassNotFoundException {
+        while (!stack.isEmpty() && top().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                deliverResult(finished);
+                top().start().resume();
+            }
+            startNext(finished);
+        }
+        if (stack.isEmpty()) {
+            return;
+        }
+        startNext(top().get());
+    }
+
+    private void deliverResult(Activity finished) {
+        Activity caller = top().get();
+        Intent request = pendingRequest(finished.getClass().getName());
+        if (request != null) {
+            shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+    }
+
+    private Intent pendingRequest(String target) {
+        for (Intent intent : requests) {
+            if (target.equals(intent.getComponent().getClassName())) {
+                requests.remove(intent);
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private void startNext(Activity from) throws ClassNotFoundException {
+        Intent next;
+        while ((next = nextStarted(from)) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("(outside the app: " + next + ")");
+                continue;
+            }
+            launch(next);
+            from = top().get();
+        }
+    }
+
+    private Intent nextStarted(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
+        if (forResult != null) {
+            if (forResult.requestCode >= 0) {
+                requests.add(forResult.intent);
+            }
+            return forResult.intent;
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private void tab(int index) {
+        View bar = byClassName(top().get().getWindow().getDecorView(), "EasyNavigationBar");
+        ViewGroup row = row((ViewGroup) bar);
+        row.getChildAt(index).performClick();
+    }
+
+    /** The tab row: the group in the bar whose children are the clickable tabs. */
+    private static ViewGroup row(ViewGroup group) {
+        int clickable = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).isClickable()) {
+                clickable++;
+            }
+        }
+        if (clickable >= 4) {
+            return group;
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof ViewGroup) {
+                ViewGroup found = row((ViewGroup) group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View byClassName(View view, String simpleName) {
+        if (view.getClass().getSimpleName().equals(simpleName)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byClassName(((ViewGroup) view).getChildAt(i), simpleName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().get().getWindow().getDecorView();
+    }
+
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.selnelor");
+        View view = root().findViewById(id);
+        if (view == null) {
+            view = top().get().getWindow().getDecorView().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + idName + " on screen");
+        }
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void show(String step) throws IOException {
+        System.out.println();
+        System.out.println("==== after: " + step);
+        if (stack.isEmpty()) {
+            System.out.println("(the app has closed)");
+            return;
+        }
+        Activity activity = top().get();
+        System.out.println("activity: " + activity.getClass().getName());
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("dialog: " + dialog.getClass().getName());
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        toasts = ShadowToast.shownToastCount();
+        print(activity.getWindow().getDecorView(), "  ");
+        if (dialog != null) {
+            System.out.println(" dialog content:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d.png", shot++));
+        save(activity.getWindow().getDecorView(), png);
+        if (dialog != null) {
+            save(dialog.getWindow().getDecorView(), new File(dir, String.format("%02d-dialog.png", shot - 1)));
+        }
+        System.out.println("screenshot: " + png.getPath());
+    }
+
+    private static void save(View root, File file) throws IOException {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText()
+                    : text.getHint() == null ? "" : "(hint) " + text.getHint();
+            if (shown.length() > 0) {
+                System.out.println(indent + idName(view) + ": " + shown.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() == 0) {
+            return "-";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "#" + Integer.toHexString(view.getId());
+        }
+    }
+}
