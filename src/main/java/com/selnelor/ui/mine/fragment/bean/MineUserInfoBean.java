@@ -21,6 +21,11 @@ public class MineUserInfoBean extends BaseBean {
         private int fans_num;
         private int zan_num;
         private int is_follow; // 1 when the viewer follows this user
+        // the fields the profile edit screen shows and saves
+        private int sex; // 0 not given, 1 male, 2 female
+        private String birthday;
+        private int show_service;
+        private String content;
 
         public String getMid() {
             return mid;
@@ -52,6 +57,22 @@ public class MineUserInfoBean extends BaseBean {
 
         public int getIs_follow() {
             return is_follow;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public int getShow_service() {
+            return show_service;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }

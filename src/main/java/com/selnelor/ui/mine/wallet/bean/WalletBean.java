@@ -29,6 +29,7 @@ public class WalletBean extends BaseBean {
             private String price;
             private String btnTitle;
             private String icon;
+            private String type; // which balance the row is; the wallet home opens its screen by it
 
             public String getTitle() {
                 return title;
@@ -44,6 +45,10 @@ public class WalletBean extends BaseBean {
 
             public String getIcon() {
                 return icon;
+            }
+
+            public String getType() {
+                return type;
             }
         }
     }
