@@ -29,8 +29,9 @@ final class WalletApi {
     static void register(StubServer s) {
         final Store st = s.store;
 
+        // Both answers carry a non-200 code: the app reads only the message of a non-200 answer.
         s.on("app/redPacket/isRedPacketForRegister", r -> n(st.db.getAsJsonObject("register_packet"), "claimed") == 1
-                ? done("已领取") : fail("暂未领取"));
+                ? fail(202, "已领取") : fail("暂未领取"));
 
         s.on("app/redPacket/getRedPacketForRegister", r -> {
             JsonObject p = st.db.getAsJsonObject("register_packet");

@@ -282,6 +282,7 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
     @Override
     public void setRedPacketList(List<ResponseRedPacketList.DataBean> data) {
         this.data = data;
+        index = 0;
         // An empty list hides the icon but leaves isDialogFlag as it was, so tab 0 can still show
         // the icon from an earlier true value.
         if (data.size() > 0) {
@@ -323,8 +324,8 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
     }
 
     /**
-     * Position of the next packet in data to claim; it goes up by one per claim and is never
-     * reset, even when data is replaced.
+     * Position of the next packet in data to claim; it goes up by one per claim and starts again
+     * at 0 when data is replaced.
      */
     int index = 0;
 

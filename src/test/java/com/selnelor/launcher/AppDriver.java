@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the user's part in a Robolectric run: starts the stand-in server, launches an activity,
  * then follows the activities it starts and finishes (results included) as the system would, and
  * plays steps:
- * tap:ID, type:ID=TEXT, item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
+ * tap:ID, type:ID=TEXT, ime:ID (the keyboard's action key on a field), item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
  * tab:N (bottom bar tab), back, wait:MS.
  * {@link #show} prints the foreground activity, dialog, new toasts and the visible texts with
  * their view ids, and saves a screenshot under target/screens/.
@@ -131,6 +132,9 @@ public class AppDriver {
             find(arg).performClick();
         } else if (step.startsWith("type:")) {
             ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("ime:")) {
+            TextView field = (TextView) find(arg);
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("item:")) {
             String[] parts = arg.split(":");
             RecyclerView list = (RecyclerView) find(parts[0]);
@@ -252,7 +256,9 @@ public class AppDriver {
         if (clickable >= 4) {
             return group;
         }
-        for (int i = 0; i < group.getChildCount(); i++) {
+        // Last child first: the bar's fragment container (whose lists also hold clickable rows)
+        // comes before its tab row.
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
             if (group.getChildAt(i) instanceof ViewGroup) {
                 ViewGroup found = row((ViewGroup) group.getChildAt(i));
                 if (found != null) {
