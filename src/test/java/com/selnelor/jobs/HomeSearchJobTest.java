@@ -117,7 +117,7 @@ public class HomeSearchJobTest {
         app.play("tap:login_button");
         assertTrue(app.activity() instanceof LoginActivity);
         app.play("type:et_phone=13800000001");
-        app.play("type:et_password=123456");
+        app.play("type:edit_password=123456");
         app.play("tap:login_button");
         assertTrue(app.activity() instanceof MainActivity);
         assertEquals("the two posts of the one followed author", 2, attentionCards());

@@ -88,7 +88,7 @@ public class MainScreenJobTest {
         app.play("tab:4");
         app.play("tap:mine_login_button");
         app.play("type:et_phone=13800000001");
-        app.play("type:et_password=123456");
+        app.play("type:edit_password=123456");
         app.play("tap:login_button");
         app.play("tab:0");
         assertEquals(View.VISIBLE, app.find("dialog").getVisibility());

@@ -208,7 +208,8 @@ public class AppDriver {
 
     private Intent pendingRequest(String target) {
         for (Intent intent : requests) {
-            if (target.equals(intent.getComponent().getClassName())) {
+            // Requests outside the app (the permission dialog) have no component.
+            if (intent.getComponent() != null && target.equals(intent.getComponent().getClassName())) {
                 requests.remove(intent);
                 return intent;
             }
