@@ -76,6 +76,18 @@ public class HomeSearchJobTest {
         }
     }
 
+    /** Whether the latest toast shows the text, as a plain toast or in its own view. */
+    private static boolean toastShows(String text) {
+        if (text.equals(ShadowToast.getTextOfLatestToast())) {
+            return true;
+        }
+        List<String> out = new ArrayList<>();
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+            collect(ShadowToast.getLatestToast().getView(), out);
+        }
+        return out.contains(text);
+    }
+
     private int attentionCards() {
         for (Fragment home : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
             for (Fragment page : home.getChildFragmentManager().getFragments()) {
@@ -99,18 +111,6 @@ public class HomeSearchJobTest {
         assertTrue(shown.contains("莫干山竹林别墅"));
         assertFalse("a private article stays out of the feed", shown.contains("徒步装备清单（仅自己可见）"));
 
-        app.play("text:成都三日美食攻略");
-        assertTrue(app.activity() instanceof ArticleDetailActivity);
-        app.play("back");
-        app.play("text:一锅好底料的秘密");
-        assertTrue(app.activity() instanceof VideoPlayerActivity);
-        app.play("back");
-        app.play("text:网红别墅");
-        assertEquals("搜索网红别墅", text("searchText"));
-        app.play("text:莫干山竹林别墅");
-        assertTrue(app.activity() instanceof GoodsDetailActivity);
-        app.play("back");
-
         app.play("text:关注");
         assertEquals("搜索关注的达人", text("searchText"));
         assertEquals(0, attentionCards());
@@ -121,6 +121,17 @@ public class HomeSearchJobTest {
         app.play("tap:login_button");
         assertTrue(app.activity() instanceof MainActivity);
         assertEquals("the two posts of the one followed author", 2, attentionCards());
+
+        app.play("text:网红别墅");
+        assertEquals("搜索网红别墅", text("searchText"));
+        app.play("text:莫干山竹林别墅");
+        assertTrue(app.activity() instanceof GoodsDetailActivity);
+        app.play("back");
+        app.play("text:成都三日美食攻略");
+        assertTrue(app.activity() instanceof ArticleDetailActivity);
+        app.play("tap:backLl");
+        app.play("text:一锅好底料的秘密");
+        assertTrue(app.activity() instanceof VideoPlayerActivity);
     }
 
     @Test
@@ -140,32 +151,34 @@ public class HomeSearchJobTest {
         assertTrue(shown.contains("美食家阿琳"));
         assertTrue(shown.contains("成都三日美食攻略"));
         assertTrue(shown.contains("一锅好底料的秘密"));
-        app.play("item:userRv:0");
-        assertTrue(app.activity() instanceof MineActivity);
-        assertEquals("10002", app.activity().getIntent().getStringExtra("visitorsMid"));
-        app.play("back");
-        app.play("back");
+        app.play("tap:cancelTv");
 
         app.play("type:et=");
         app.play("ime:et");
         assertEquals("an empty search looks for the hint", "大理", text("contentTv"));
         assertTrue(shown().contains("大理洱海骑行路线"));
-        app.play("back");
+        app.play("tap:cancelTv");
         assertTrue(shown().contains("阿琳"));
         assertTrue(shown().contains("大理"));
         app.play("item:historyRv:0");
         assertEquals("阿琳", text("contentTv"));
-        app.play("back");
+        app.play("tap:cancelTv");
 
         app.play("type:et=zzqq");
         app.play("ime:et");
         assertEquals("未找到搜索相关内容", text("resultTv"));
         assertEquals(View.VISIBLE, app.find("resultTv").getVisibility());
-        app.play("back");
+        app.play("tap:cancelTv");
         assertEquals("[\"阿琳\",\"大理\",\"zzqq\"]", SharedPrefUtils.getStringData(app.activity(), "history"));
         app.play("tap:deleteIv");
         assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) app.find("historyRv")).getAdapter()).getData().size());
         assertEquals("[]", SharedPrefUtils.getStringData(app.activity(), "history"));
+
+        app.play("type:et=阿琳");
+        app.play("ime:et");
+        app.play("item:userRv:0");
+        assertTrue(app.activity() instanceof MineActivity);
+        assertEquals("10002", app.activity().getIntent().getStringExtra("visitorsMid"));
     }
 
     @Test
@@ -173,7 +186,7 @@ public class HomeSearchJobTest {
         // The search bar tapped before the tab's word came back passes no hint.
         app = AppDriver.start(SearchActivity.class.getName());
         app.play("ime:et");
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(toastShows("请输入搜索内容"));
         assertTrue(app.activity() instanceof SearchActivity);
         assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) app.find("historyRv")).getAdapter()).getData().size());
     }
