@@ -204,7 +204,8 @@ public class AppDriver {
 
     private Intent pendingRequest(String target) {
         for (Intent intent : requests) {
-            if (target.equals(intent.getComponent().getClassName())) {
+            // A request outside the app (the permission dialog) has no component.
+            if (intent.getComponent() != null && target.equals(intent.getComponent().getClassName())) {
                 requests.remove(intent);
                 return intent;
             }

@@ -174,6 +174,8 @@ public class MobileBindActivity extends BaseMVPActivity<RegisterPresenter> imple
         SPUtils.putParam(mContext, "nickname", data.getNickname());
         SPUtils.putParam(mContext, "headerurl", data.getHeaderurl());
         SPUtils.putParam(mContext, "is_anchor", "" + data.getIs_anchor());
+        // The session is saved: the Mine, Message and feed pages show the user as after a log in.
+        EventBus.getDefault().post(new Message("login"));
         // Both registration and binding end the same way: open InviteActivity and close this
         // screen.
         startActivity(new Intent(mContext, InviteActivity.class));
