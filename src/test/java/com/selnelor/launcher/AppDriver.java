@@ -228,6 +228,11 @@ public class AppDriver {
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         if (forResult != null) {
+            // Robolectric logs a start in both lists: drop its twin so it is not launched twice.
+            Intent twin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (twin != null && twin.filterEquals(forResult.intent)) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }
