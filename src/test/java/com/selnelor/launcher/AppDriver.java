@@ -227,7 +227,12 @@ public class AppDriver {
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         if (forResult != null) {
-            if (forResult.requestCode >= 0) {
+            // The application records the same start too: drop that copy, or the screen opens twice.
+            Intent copy = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (copy != null && copy.filterEquals(forResult.intent)) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (forResult.requestCode >= 0 && forResult.intent.getComponent() != null) {
                 requests.add(forResult.intent);
             }
             return forResult.intent;

@@ -1,0 +1,259 @@
+package com.selnelor.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnelor.R;
+import com.selnelor.launcher.AppDriver;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The shop jobs from the launcher: view goods and buy (the order stays unpaid, WeChat answers "not
+ * paid"), manage addresses from the order confirmation, and my orders by state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobTest {
+
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void buyGoodsLeavesAnUnpaidOrderInMyOrders() throws Exception {
+        app = AppDriver.start("");
+        logIn("13800000001", "123456");
+        play("text:首页", "text:网红别墅·洱海观景民宿");
+        assertEquals("GoodsDetailActivity", app.activity().getClass().getSimpleName());
+        assertEquals("¥699.00", text("tv_now_price"));
+        assertEquals("10", text("tv_goods_count"));
+
+        play("tap:tv_buy");
+        assertEquals("请先选择规格", toast());
+        play("tap:rl_goods_spec", "tap:tv_commit");
+        assertEquals("请选择规格", toast());
+        play("item:hs_spec:1");
+        for (int i = 0; i < 10; i++) {
+            app.find("tv_add").performClick();
+        }
+        assertEquals("选择数量不能超过库存", toast());
+        assertEquals("10", text("tv_count"));
+        for (int i = 0; i < 8; i++) {
+            app.find("tv_sub").performClick();
+        }
+        play("tap:tv_commit");
+        assertEquals("海景房*2", text("tv_goods_spec"));
+
+        play("tap:iv_service");
+        assertEquals("400-800-1234", text("tv_mobile"));
+        app.find("root").performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getDataString());
+        play("back", "tap:iv_share");
+        assertEquals("微信好友", text("shareSession"));
+        play("tap:cancelTv");
+
+        play("tap:tv_buy");
+        assertEquals("OrderConfirmActivity", app.activity().getClass().getSimpleName());
+        assertEquals("周明 13800000001", text("userInfoTv"));
+        assertEquals("海景房", text("goodsSpecTv"));
+        assertEquals("x2", text("goodsNum"));
+        assertEquals("总计：1398.00", text("totalPriceTv"));
+        play("tap:goPayTv");
+        assertEquals("OrderConfirmActivity", app.activity().getClass().getSimpleName());
+
+        play("back", "back", "text:我的", "tap:mine_order");
+        assertEquals("MineOrderActivity", app.activity().getClass().getSimpleName());
+        assertEquals("网红别墅·洱海观景民宿", row("order_content_recycler_view", 0, R.id.order_title));
+        assertEquals("待付款", row("order_content_recycler_view", 0, R.id.order_state));
+        assertEquals("共计2件", row("order_content_recycler_view", 0, R.id.order_count));
+        assertEquals("已完成", row("order_content_recycler_view", 1, R.id.order_state));
+        orderTab(1);
+        assertEquals(1, list("order_content_recycler_view").getAdapter().getItemCount());
+        assertEquals("待付款", row("order_content_recycler_view", 0, R.id.order_state));
+    }
+
+    @Test
+    public void manageAddressesFromOrderConfirm() throws Exception {
+        app = AppDriver.start("");
+        logIn("13800000001", "123456");
+        play("text:首页", "text:网红别墅·洱海观景民宿", "tap:rl_goods_spec", "item:hs_spec:0", "tap:tv_commit",
+                "tap:tv_buy", "tap:addressLl");
+        assertEquals("AddressMangerActivity", app.activity().getClass().getSimpleName());
+        assertEquals("周明", row("addressRv", 0, R.id.nickNameTv));
+
+        play("tap:addLL", "tap:addLL");
+        assertEquals("收货人不能为空", toast());
+        play("type:nameEt=李雷", "type:phoneEt=13900000000", "type:addressDetailEt=文三路1号", "tap:addLL");
+        assertEquals("选择所在区域", toast());
+        play("tap:addressLL");
+        pickRegion(2, 0, 1);
+        assertEquals("浙江省 杭州市 西湖区", text("addressTv"));
+        play("tap:addLL", "wait:1200");
+        assertEquals("AddressMangerActivity", app.activity().getClass().getSimpleName());
+        assertEquals(2, list("addressRv").getAdapter().getItemCount());
+        assertEquals("浙江省 杭州市 西湖区  文三路1号", row("addressRv", 1, R.id.addressDetailTv));
+
+        rowView("addressRv", 1, R.id.cb).performClick();
+        app.settle(1500);
+        assertEquals("设置成功", toast());
+        assertTrue(((CheckBox) rowView("addressRv", 1, R.id.cb)).isChecked());
+
+        rowView("addressRv", 0, R.id.editLL).performClick();
+        app.settle(1500);
+        assertEquals("编辑收货地址", text("titleTv"));
+        assertEquals("周明", text("nameEt"));
+        play("type:addressDetailEt=古城人民路99号", "tap:addLL", "wait:1200");
+        assertEquals("云南省 大理白族自治州 大理市  古城人民路99号", row("addressRv", 0, R.id.addressDetailTv));
+        assertTrue(((CheckBox) rowView("addressRv", 1, R.id.cb)).isChecked());
+
+        rowView("addressRv", 0, R.id.delLl).performClick();
+        app.settle(1500);
+        assertEquals("删除成功", toast());
+        assertEquals(1, list("addressRv").getAdapter().getItemCount());
+
+        play("item:addressRv:0");
+        assertEquals("OrderConfirmActivity", app.activity().getClass().getSimpleName());
+        assertEquals("李雷 13900000000", text("userInfoTv"));
+        assertEquals("浙江省 杭州市 西湖区  文三路1号", text("addressTv"));
+    }
+
+    @Test
+    public void salesOrdersByState() throws Exception {
+        app = AppDriver.start("");
+        logIn("13800000002", "abc123");
+        play("tap:mine_daren");
+        assertEquals("MineOrderActivity", app.activity().getClass().getSimpleName());
+        assertEquals("手工牛油火锅底料", row("order_content_recycler_view", 0, R.id.order_title));
+        assertEquals("￥39.90", row("order_content_recycler_view", 0, R.id.order_price));
+        orderTab(1);
+        assertEquals(0, list("order_content_recycler_view").getAdapter().getItemCount());
+        orderTab(4);
+        assertEquals("已完成", row("order_content_recycler_view", 0, R.id.order_state));
+    }
+
+    /** Taps a state tab of my orders: the titles are drawn views of the tab strip, not texts. */
+    private void orderTab(int index) throws Exception {
+        List<View> titles = new ArrayList<>();
+        collect(app.activity().getWindow().getDecorView(), ClipPagerTitleView.class, titles);
+        titles.get(index).performClick();
+        app.settle(1500);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private void logIn(String phone, String password) throws Exception {
+        play("wait:1500", "text:我的", "tap:mine_login_button", "type:et_phone=" + phone,
+                "type:edit_password=" + password, "tap:login_button");
+        assertEquals("MainActivity", app.activity().getClass().getSimpleName());
+    }
+
+    private void play(String... steps) throws Exception {
+        for (String step : steps) {
+            app.play(step);
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private RecyclerView list(String id) {
+        return (RecyclerView) app.find(id);
+    }
+
+    private View rowView(String listId, int position, int id) throws Exception {
+        RecyclerView list = list(listId);
+        list.scrollToPosition(position);
+        app.settle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private String row(String listId, int position, int id) throws Exception {
+        return ((TextView) rowView(listId, position, id)).getText().toString();
+    }
+
+    /** Picks province, city and county in the address picker, which lists each level in a ListView. */
+    private void pickRegion(int... positions) throws Exception {
+        for (int position : positions) {
+            ListView levels = listView(AppDriver.dialog().getWindow().getDecorView());
+            levels.performItemClick(null, position, position);
+            app.settle(100);
+        }
+    }
+
+    private static ListView listView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest toast's text, also for toasts that show their text in a custom view. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = textIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
