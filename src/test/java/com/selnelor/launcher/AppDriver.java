@@ -237,7 +237,7 @@ public class AppDriver {
             if (copy != null && copy.filterEquals(forResult.intent)) {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (forResult.requestCode >= 0 && forResult.intent.getComponent() != null) {
+            if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }
             return forResult.intent;
