@@ -267,7 +267,13 @@ final class AuthApi {
         });
 
         s.on("app/users/msg/getNotifyList", r -> {
-            List<JsonObject> all = st.rows("notices");
+            // A notice with a mid is that user's own; one without is for everyone.
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject m : st.rows("notices")) {
+                if (s(m, "mid").isEmpty() || s(m, "mid").equals(r.s("mid"))) {
+                    all.add(m);
+                }
+            }
             Store.newestFirst(all);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : Store.page(all, r)) {

@@ -14,15 +14,22 @@ import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * A live room with no network behind it: the logged-in user is its only member. Login checks the
- * user signature, entering plays the stream URL held by {@link TCUserMgr#getFLV()} into the given
- * view, and every text or custom message sent is echoed to the listener as received, as in a room
- * of one. Callbacks and listener calls run on the main looper.
+ * A live room with no network behind it. Each {@code MLVBLiveRoom} is one client: the app's is
+ * {@link #sharedInstance}, another member of the room is a second one made with the constructor.
+ * Login checks the user signature, entering plays the stream URL held by {@link TCUserMgr#getFLV()}
+ * into the given view and joins the room's members in this process, and a text or custom message
+ * sent reaches the listeners of the room's other members (as with IM, not the sender's own).
+ * Callbacks and listener calls run on the main looper.
  */
 public class MLVBLiveRoom {
     private static MLVBLiveRoom instance;
+    /** The members of each room, by room id. */
+    private static final Map<String, List<MLVBLiveRoom>> ROOMS = new HashMap<>();
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -31,7 +38,8 @@ public class MLVBLiveRoom {
     private String roomID;
     private TXLivePlayer player;
 
-    private MLVBLiveRoom(Context context) {
+    /** A client of its own, e.g. another member of the room. */
+    public MLVBLiveRoom(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -79,6 +87,14 @@ public class MLVBLiveRoom {
             }
         }
         this.roomID = roomID;
+        synchronized (ROOMS) {
+            List<MLVBLiveRoom> members = ROOMS.get(roomID);
+            if (members == null) {
+                members = new ArrayList<>();
+                ROOMS.put(roomID, members);
+            }
+            if (!members.contains(this)) members.add(this);
+        }
         handler.post(callback::onSuccess);
     }
 
@@ -89,22 +105,27 @@ public class MLVBLiveRoom {
             return;
         }
         stopPlay();
+        synchronized (ROOMS) {
+            ROOMS.get(roomID).remove(this);
+        }
         roomID = null;
         handler.post(callback::onSuccess);
     }
 
-    /** The audience of the current room: the user who entered it. */
+    /** The audience of the current room: the members who entered it. */
     public void getAudienceList(IMLVBLiveRoomListener.GetAudienceListCallback callback) {
         if (roomID == null) {
             handler.post(() -> callback.onError(-1, "not in a room"));
             return;
         }
         ArrayList<AudienceInfo> list = new ArrayList<>();
-        AudienceInfo me = new AudienceInfo();
-        me.userID = self.userID;
-        me.userName = self.userName;
-        me.userAvatar = self.userAvatar;
-        list.add(me);
+        for (MLVBLiveRoom member : members(roomID, null)) {
+            AudienceInfo info = new AudienceInfo();
+            info.userID = member.self.userID;
+            info.userName = member.self.userName;
+            info.userAvatar = member.self.userAvatar;
+            list.add(info);
+        }
         handler.post(() -> callback.onSuccess(list));
     }
 
@@ -115,9 +136,12 @@ public class MLVBLiveRoom {
             return;
         }
         LoginInfo from = self;
+        List<MLVBLiveRoom> others = members(room, this);
         handler.post(() -> {
             if (callback != null) callback.onSuccess();
-            if (listener != null) listener.onRecvRoomTextMsg(room, from.userID, from.userName, from.userAvatar, message);
+            for (MLVBLiveRoom other : others) {
+                if (other.listener != null) other.listener.onRecvRoomTextMsg(room, from.userID, from.userName, from.userAvatar, message);
+            }
         });
     }
 
@@ -128,10 +152,24 @@ public class MLVBLiveRoom {
             return;
         }
         LoginInfo from = self;
+        List<MLVBLiveRoom> others = members(room, this);
         handler.post(() -> {
             if (callback != null) callback.onSuccess();
-            if (listener != null) listener.onRecvRoomCustomMsg(room, from.userID, from.userName, from.userAvatar, cmd, message);
+            for (MLVBLiveRoom other : others) {
+                if (other.listener != null) other.listener.onRecvRoomCustomMsg(room, from.userID, from.userName, from.userAvatar, cmd, message);
+            }
         });
+    }
+
+    /** The members of a room in it now, leaving out one. */
+    private static List<MLVBLiveRoom> members(String room, MLVBLiveRoom except) {
+        List<MLVBLiveRoom> list = new ArrayList<>();
+        synchronized (ROOMS) {
+            for (MLVBLiveRoom member : ROOMS.containsKey(room) ? ROOMS.get(room) : new ArrayList<MLVBLiveRoom>()) {
+                if (member != except) list.add(member);
+            }
+        }
+        return list;
     }
 
     private void stopPlay() {

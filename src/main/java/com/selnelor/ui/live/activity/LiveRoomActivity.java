@@ -619,6 +619,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
+        mLiveRoom.setListener(this);
         initializeLiveRoom();
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
+import com.selnelor.utils.utils.SPUtils;
 import com.selnelor.base.BaseMVPActivity;
 import com.selnelor.contract.MessageContract;
 import com.selnelor.presenter.MessagePresenter;
@@ -79,8 +80,7 @@ public class SystemMessageActivity extends BaseMVPActivity<MessagePresenter> imp
     }
 
     private void getData() {
-        // A fixed user id is sent on every request instead of the one stored under "mid".
-        mPresenter.getSystemMessageList("" + 92362, page);
+        mPresenter.getSystemMessageList("" + SPUtils.getParam(mContext, "mid", ""), page);
     }
 
     @Override

@@ -1,0 +1,247 @@
+package com.selnelor.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selnelor.launcher.AppDriver;
+import com.selnelor.ui.live.activity.LiveBackActivity;
+import com.selnelor.ui.live.activity.LiveRoomActivity;
+import com.selnelor.ui.live.activity.VideoReportActivity;
+import com.selnelor.ui.mine.fragment.activity.LoginActivity;
+import com.tencent.liteav.demo.lvb.liveroom.IMLVBLiveRoomListener;
+import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
+import com.tencent.liteav.demo.lvb.liveroom.debug.GenerateTestUserSig;
+import com.tencent.liteav.demo.lvb.liveroom.roomutil.commondef.LoginInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+/** Jobs of the live area: the live list, a live room, a replay and reporting, through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobTest {
+
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Live tab, a room asks for login, then in the room: chat, another member, like, follow, gift, report and back. */
+    @Test
+    public void watchLiveRoomFromTheList() throws Exception {
+        app = AppDriver.start("");
+        app.play("wait:1500");
+        app.play("text:直播");
+        assertEquals("356人观看", text("tv_views_num"));
+        app.play("item:rv_live_list:0");
+        assertTrue(app.activity() instanceof LoginActivity);
+        app.play("type:et_phone=13800000003");
+        app.play("type:edit_password=888888");
+        app.play("tap:login_button");
+        app.play("item:rv_live_list:0");
+        assertTrue(app.activity() instanceof LiveRoomActivity);
+        assertEquals("洱海边看日落", text("tv_nick_name"));
+
+        // chat: shown once as mine; an over-long one is refused
+        say("你好主播");
+        assertEquals("[我: 你好主播]", chat().toString());
+        StringBuilder tooLong = new StringBuilder();
+        for (int i = 0; i < 54; i++) {
+            tooLong.append('长');
+        }
+        say(tooLong.toString());
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, chat().size());
+
+        // another member of the room joins and talks
+        MLVBLiveRoom other = member("10002", "美食家阿琳");
+        other.sendRoomTextMsg("欢迎大家", null);
+        app.settle(300);
+        assertEquals("美食家阿琳 欢迎大家", chat().get(1));
+
+        // like: the count is the server's
+        app.play("tap:iv_give");
+        assertEquals("121", text("tv_give_num"));
+        // follow toggles
+        app.play("tap:tv_follow");
+        assertEquals("已关注", text("tv_follow"));
+        assertTrue(post("app/LiveVideo/get_room_list", "mid=10003").contains("\"isFollow\":1"));
+
+        // a gift: the balance drops on the server and in the window
+        app.play("tap:iv_send_gift");
+        PopupWindow gifts = (PopupWindow) field(app.activity(), "giftWindow");
+        assertEquals("余额：20", ((TextView) gifts.getContentView().findViewById(id("tv_balance"))).getText().toString());
+        click(gifts.getContentView(), "玫瑰");
+        app.settle(1500);
+        assertTrue(post("app/LiveVideo/getGiftsList", "mid=10003").contains("\"balance\":15"));
+        assertEquals("15", ((TextView) gifts.getContentView().findViewById(id("tv_balance"))).getText().toString());
+        gifts.dismiss();
+
+        // report, with none picked first; back in the room its messages still arrive
+        app.play("tap:iv_report");
+        assertTrue(app.activity() instanceof VideoReportActivity);
+        app.play("tap:tv_ok");
+        assertEquals("请选择举报内容", ShadowToast.getTextOfLatestToast());
+        app.play("item:rv_report:1");
+        app.play("tap:tv_ok");
+        assertTrue(app.activity() instanceof LiveRoomActivity);
+        other.sendRoomTextMsg("还在吗", null);
+        app.settle(300);
+        assertEquals("美食家阿琳 还在吗", chat().get(chat().size() - 1));
+    }
+
+    /** A replay needs no login: anchor, speed cycle, pause, and report asks for login. */
+    @Test
+    public void watchReplayFromTheList() throws Exception {
+        app = AppDriver.start("");
+        app.play("wait:1500");
+        app.play("text:直播");
+        app.play("item:rv_live_list:2");
+        assertTrue(app.activity() instanceof LiveBackActivity);
+        assertEquals("旅行达人小周", text("tv_nick_name"));
+        assertEquals("1", text("tv_shop_num"));
+        app.play("tap:tv_double_speed");
+        app.play("tap:tv_double_speed");
+        assertEquals("1.5", text("tv_double_speed"));
+        app.play("tap:iv_report");
+        assertTrue(app.activity() instanceof LoginActivity);
+    }
+
+    private void say(String words) throws Exception {
+        app.play("tap:tv_chat");
+        View bar = AppDriver.dialog().getWindow().getDecorView();
+        EditText input = find(bar, EditText.class);
+        input.setText(words);
+        app.play("text:发送");
+    }
+
+    private List<String> chat() {
+        ListAdapter adapter = ((ListView) app.find("im_msg_list_view")).getAdapter();
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            lines.add(((TextView) adapter.getView(i, null, null)).getText().toString());
+        }
+        return lines;
+    }
+
+    private MLVBLiveRoom member(String mid, String name) throws Exception {
+        MLVBLiveRoom room = new MLVBLiveRoom(RuntimeEnvironment.getApplication());
+        LoginInfo info = new LoginInfo();
+        info.userID = mid;
+        info.userName = name;
+        info.userSig = GenerateTestUserSig.genTestUserSig(mid);
+        IMLVBLiveRoomListener.EnterRoomCallback entered = new IMLVBLiveRoomListener.EnterRoomCallback() {
+            @Override
+            public void onError(int errCode, String errInfo) {
+                throw new AssertionError(errInfo);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        };
+        room.login(info, new IMLVBLiveRoomListener.LoginCallback() {
+            @Override
+            public void onError(int errCode, String errInfo) {
+                throw new AssertionError(errInfo);
+            }
+
+            @Override
+            public void onSuccess() {
+                room.enterRoom("10001", null, entered);
+            }
+        });
+        app.settle(300);
+        return room;
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.selnelor");
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    private static void click(View root, String shown) {
+        View view = withText(root, shown);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View withText(View view, String shown) {
+        if (view instanceof TextView && shown.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A form post to the stand-in server; the answer's text. */
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(app.server().getBaseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+}
