@@ -87,7 +87,10 @@ public class LiveJobTest {
         // like: the count is the server's
         app.play("tap:iv_give");
         assertEquals("121", text("tv_give_num"));
-        // follow toggles
+        // follow toggles (this user already follows the anchor)
+        assertEquals("已关注", text("tv_follow"));
+        app.play("tap:tv_follow");
+        assertEquals("关注", text("tv_follow"));
         app.play("tap:tv_follow");
         assertEquals("已关注", text("tv_follow"));
         assertTrue(post("app/LiveVideo/get_room_list", "mid=10003").contains("\"isFollow\":1"));
