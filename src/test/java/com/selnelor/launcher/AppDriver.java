@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the user's part in a Robolectric run: starts the stand-in server, launches an activity,
  * then follows the activities it starts and finishes (results included) as the system would, and
  * plays steps:
- * tap:ID, type:ID=TEXT, item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
+ * tap:ID, type:ID=TEXT, ime:ID (the keyboard's action key on a field), item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
  * tab:N (bottom bar tab), back, wait:MS.
  * {@link #show} prints the foreground activity, dialog, new toasts and the visible texts with
  * their view ids, and saves a screenshot under target/screens/.
@@ -50,6 +51,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents started for a result, waiting for the started screen to finish. */
     private final List<Intent> requests = new ArrayList<>();
+    /** Activities started (plain list) and not yet followed. */
+    private final List<Intent> started = new ArrayList<>();
     private StubServer server;
     private int toasts;
     private int shot;
@@ -131,6 +134,9 @@ public class AppDriver {
             find(arg).performClick();
         } else if (step.startsWith("type:")) {
             ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("ime:")) {
+            TextView field = (TextView) find(arg);
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("item:")) {
             String[] parts = arg.split(":");
             RecyclerView list = (RecyclerView) find(parts[0]);
@@ -204,6 +210,7 @@ public class AppDriver {
 
     private Intent pendingRequest(String target) {
         for (Intent intent : requests) {
+            // Requests outside the app (the permission dialog) have no component.
             if (intent.getComponent() != null && target.equals(intent.getComponent().getClassName())) {
                 requests.remove(intent);
                 return intent;
@@ -226,15 +233,19 @@ public class AppDriver {
 
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
+        Intent plain;
+        while ((plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(plain);
+        }
         if (forResult != null) {
             // Robolectric logs each start in both lists: drop its copy in the plain one.
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            started.remove(forResult.intent);
             if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }
             return forResult.intent;
         }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started.isEmpty() ? null : started.remove(0);
     }
 
     private void tab(int index) {
@@ -254,7 +265,9 @@ public class AppDriver {
         if (clickable >= 4) {
             return group;
         }
-        for (int i = 0; i < group.getChildCount(); i++) {
+        // Last child first: the bar's fragment container (whose lists also hold clickable rows)
+        // comes before its tab row.
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
             if (group.getChildAt(i) instanceof ViewGroup) {
                 ViewGroup found = row((ViewGroup) group.getChildAt(i));
                 if (found != null) {
