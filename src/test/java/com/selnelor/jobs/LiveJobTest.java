@@ -109,7 +109,7 @@ public class LiveJobTest {
         app.play("tap:iv_report");
         assertTrue(app.activity() instanceof VideoReportActivity);
         app.play("tap:tv_ok");
-        assertEquals("请选择举报内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择举报内容", toast());
         app.play("item:rv_report:1");
         app.play("tap:tv_ok");
         assertTrue(app.activity() instanceof LiveRoomActivity);
@@ -133,6 +133,15 @@ public class LiveJobTest {
         assertEquals("1.5", text("tv_double_speed"));
         app.play("tap:iv_report");
         assertTrue(app.activity() instanceof LoginActivity);
+    }
+
+    /** The latest toast's text, as a plain toast or in its own view (blankj ToastUtils). */
+    private static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+            text = find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString();
+        }
+        return text;
     }
 
     private void say(String words) throws Exception {
