@@ -51,6 +51,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents started for a result, waiting for the started screen to finish. */
     private final List<Intent> requests = new ArrayList<>();
+    /** Activities started (plain list) and not yet followed. */
+    private final List<Intent> started = new ArrayList<>();
     private StubServer server;
     private int toasts;
     private int shot;
@@ -231,18 +233,19 @@ public class AppDriver {
 
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
+        Intent plain;
+        while ((plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(plain);
+        }
         if (forResult != null) {
-            // Robolectric logs a start in both lists: drop its twin so it is not launched twice.
-            Intent twin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (twin != null && twin.filterEquals(forResult.intent)) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            // Robolectric logs each start in both lists: drop its copy in the plain one.
+            started.remove(forResult.intent);
             if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }
             return forResult.intent;
         }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started.isEmpty() ? null : started.remove(0);
     }
 
     private void tab(int index) {
