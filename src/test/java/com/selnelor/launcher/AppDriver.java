@@ -232,6 +232,11 @@ public class AppDriver {
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         if (forResult != null) {
+            // The same start is also queued on the application: take it there too, or it opens twice.
+            Intent same = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (same != null && same.filterEquals(forResult.intent)) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }
