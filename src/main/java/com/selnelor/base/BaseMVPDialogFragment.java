@@ -36,6 +36,8 @@ public abstract class BaseMVPDialogFragment<P extends BaseContract.BasePresenter
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        // Before onCreateDialog, which may use what initInjector sets up.
+        initInjector();
     }
 
     @SuppressWarnings("unchecked")
@@ -45,7 +47,6 @@ public abstract class BaseMVPDialogFragment<P extends BaseContract.BasePresenter
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         mUnbinder = ButterKnife.bind(this, view);
-        initInjector();
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }

@@ -204,7 +204,7 @@ public class AppDriver {
 
     private Intent pendingRequest(String target) {
         for (Intent intent : requests) {
-            if (target.equals(intent.getComponent().getClassName())) {
+            if (intent.getComponent() != null && target.equals(intent.getComponent().getClassName())) {
                 requests.remove(intent);
                 return intent;
             }
@@ -227,6 +227,8 @@ public class AppDriver {
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         if (forResult != null) {
+            // Robolectric keeps each start in both lists: drop its twin so it is not launched twice.
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }

@@ -366,18 +366,18 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
     }
 
     /**
-     * Subscribing only between onStart and onStop means events posted while the screen is stopped,
-     * such as the processed images, are not delivered to it.
+     * Subscribed from the first onStart until the screen is destroyed, so the "login" posted while
+     * the login screen is in front still reaches it.
      */
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
