@@ -89,6 +89,11 @@ final class WalletApi {
             list.add(obj("title", "直播收益(元)", "price", Store.yuan(n(u, "live_income")), "btnTitle", "提现", "icon", s(icons, "live"), "type", "live"));
             list.add(obj("title", "门店收益(元)", "price", Store.yuan(n(u, "store_income")), "btnTitle", "", "icon", s(icons, "store"), "type", "store"));
             list.add(obj("title", "激励金(元)", "price", Store.yuan(n(u, "encourage")), "btnTitle", "", "icon", s(icons, "encourage"), "type", "encourage"));
+            long sent = 0;
+            for (JsonObject g : st.where("gift_records", "from", r.s("mid"))) {
+                sent += n(g, "gold");
+            }
+            list.add(obj("title", "送出礼物(金币)", "price", String.valueOf(sent), "btnTitle", "", "icon", s(icons, "gold"), "type", "gifts"));
             return ok(obj("list", list));
         });
 

@@ -184,7 +184,8 @@ public class AppDriver {
             done.pause().stop().destroy();
             if (!stack.isEmpty()) {
                 deliverResult(finished);
-                top().start().resume();
+                // Back in front after being stopped: onRestart, then onStart and onResume.
+                top().restart().resume();
             }
             startNext(finished);
         }
@@ -204,7 +205,8 @@ public class AppDriver {
 
     private Intent pendingRequest(String target) {
         for (Intent intent : requests) {
-            if (target.equals(intent.getComponent().getClassName())) {
+            // A request outside the app (the permission dialog) has no component.
+            if (intent.getComponent() != null && target.equals(intent.getComponent().getClassName())) {
                 requests.remove(intent);
                 return intent;
             }
@@ -227,6 +229,8 @@ public class AppDriver {
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         if (forResult != null) {
+            // Each start is listed for the application too: take it off there, or it starts twice.
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }
@@ -252,7 +256,9 @@ public class AppDriver {
         if (clickable >= 4) {
             return group;
         }
-        for (int i = 0; i < group.getChildCount(); i++) {
+        // Last child first: the bar's fragment container (whose lists also hold clickable rows)
+        // comes before its tab row.
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
             if (group.getChildAt(i) instanceof ViewGroup) {
                 ViewGroup found = row((ViewGroup) group.getChildAt(i));
                 if (found != null) {

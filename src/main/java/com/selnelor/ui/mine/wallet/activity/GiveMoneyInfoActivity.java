@@ -82,7 +82,7 @@ public class GiveMoneyInfoActivity extends BaseMVPActivity {
 
     @Override
     protected void initView() {
-        // Registration lets the WeChat login result come back to handleEvent; the code shown never
+        // Registration lets the WeChat login result come back to handleEvent; onDestroy
         // unregisters it.
         EventBus.getDefault().register(this);
         // mId comes from the stored user and is reused for every request on this screen, so a user
@@ -212,6 +212,12 @@ public class GiveMoneyInfoActivity extends BaseMVPActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     public static void open(Context context) {
         Intent intent = new Intent(context, GiveMoneyInfoActivity.class);

@@ -77,8 +77,7 @@ public class RedPacketInfoActivity extends BaseMVPActivity {
 
     @Override
     protected void initView() {
-        // Registers for the WeChat login result posted by LoginActivity. No unregister appears in
-        // this class.
+        // Registers for the WeChat login result posted by LoginActivity; onDestroy unregisters.
         EventBus.getDefault().register(this);
         // The member id is read once here and reused by every request on this screen.
         mId = SPUtils.getUser(App.getInstance()).getMid();
@@ -193,6 +192,12 @@ public class RedPacketInfoActivity extends BaseMVPActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     public static void open(Context context) {
         Intent intent = new Intent(context, RedPacketInfoActivity.class);

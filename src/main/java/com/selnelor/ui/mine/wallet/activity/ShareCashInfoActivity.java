@@ -78,8 +78,7 @@ public class ShareCashInfoActivity extends BaseMVPActivity {
 	@Override
 	protected void initView() {
 
-		// Registered for the WeChat login event handled in handleEvent; the shown code never
-		// unregisters.
+		// Registered for the WeChat login event handled in handleEvent; onDestroy unregisters.
 		EventBus.getDefault().register(this);
 
 		mId = SPUtils.getUser(App.getInstance()).getMid();
@@ -200,6 +199,12 @@ public class ShareCashInfoActivity extends BaseMVPActivity {
 				mViewModel.getWithdraw(mId, b.toString(), 15);
 				break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 	public static void open(Context c) {

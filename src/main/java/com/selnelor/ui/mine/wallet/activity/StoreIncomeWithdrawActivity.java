@@ -82,8 +82,7 @@ public class StoreIncomeWithdrawActivity extends BaseMVPActivity {
 
     @Override
     protected void initView() {
-        // Registered to receive the WeChat login code used for binding; no unregister call appears
-        // in this class.
+        // Registered to receive the WeChat login code used for binding; onDestroy unregisters.
         EventBus.getDefault().register(this);
         mId = SPUtils.getUser(App.getInstance()).getMid();
 
@@ -199,6 +198,12 @@ public class StoreIncomeWithdrawActivity extends BaseMVPActivity {
                 mViewModel.getWithdraw(mId, bigDecimal.toString(), 13);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public static void open(Context context) {
