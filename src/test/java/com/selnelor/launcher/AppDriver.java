@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the user's part in a Robolectric run: starts the stand-in server, launches an activity,
  * then follows the activities it starts and finishes (results included) as the system would, and
  * plays steps:
- * tap:ID, type:ID=TEXT, item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
+ * tap:ID, type:ID=TEXT, ime:ID (the keyboard's action key on a field), item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
  * tab:N (bottom bar tab), back, wait:MS.
  * {@link #show} prints the foreground activity, dialog, new toasts and the visible texts with
  * their view ids, and saves a screenshot under target/screens/.
@@ -131,6 +132,9 @@ public class AppDriver {
             find(arg).performClick();
         } else if (step.startsWith("type:")) {
             ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("ime:")) {
+            TextView field = (TextView) find(arg);
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("item:")) {
             String[] parts = arg.split(":");
             RecyclerView list = (RecyclerView) find(parts[0]);
@@ -205,7 +209,7 @@ public class AppDriver {
 
     private Intent pendingRequest(String target) {
         for (Intent intent : requests) {
-            // A request outside the app (the permission dialog) has no component.
+            // Requests outside the app (the permission dialog) have no component.
             if (intent.getComponent() != null && target.equals(intent.getComponent().getClassName())) {
                 requests.remove(intent);
                 return intent;
@@ -229,8 +233,11 @@ public class AppDriver {
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         if (forResult != null) {
-            // Each start is listed for the application too: take it off there, or it starts twice.
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Robolectric logs a start in both lists: drop its twin so it is not launched twice.
+            Intent twin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (twin != null && twin.filterEquals(forResult.intent)) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }
