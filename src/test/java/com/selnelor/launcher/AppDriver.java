@@ -190,7 +190,8 @@ public class AppDriver {
             done.pause().stop().destroy();
             if (!stack.isEmpty()) {
                 deliverResult(finished);
-                top().start().resume();
+                // Back in front after being stopped: onRestart, then onStart and onResume.
+                top().restart().resume();
             }
             startNext(finished);
         }
