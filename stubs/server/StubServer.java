@@ -126,6 +126,13 @@ public class StubServer {
         }
     }
 
+    /** A copy of a table of the server's state ("items", "codes", "certifications"...), for a test to read. */
+    public JsonArray rows(String table) {
+        synchronized (store) {
+            return store.table(table).deepCopy();
+        }
+    }
+
     public static void main(String[] args) {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("selnelor.port", "8080"));
         start(port);

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * then follows the activities it starts and finishes (results included) as the system would, and
  * plays steps:
  * tap:ID, type:ID=TEXT, item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
- * tab:N (bottom bar tab), back, wait:MS.
+ * tab:N (bottom bar tab), back, wait:MS, pick:N (answers a system picker with the Nth item of
+ * {@link DeviceMedia} of the asked type).
  * {@link #show} prints the foreground activity, dialog, new toasts and the visible texts with
  * their view ids, and saves a screenshot under target/screens/.
  */
@@ -51,6 +53,9 @@ public class AppDriver {
     /** Intents started for a result, waiting for the started screen to finish. */
     private final List<Intent> requests = new ArrayList<>();
     private StubServer server;
+    /** The last request for a result made outside the app (a system picker), and its caller. */
+    private Intent outside;
+    private Activity outsideCaller;
     private int toasts;
     private int shot;
 
@@ -156,12 +161,27 @@ public class AppDriver {
             } else {
                 top().get().onBackPressed();
             }
+        } else if (step.startsWith("pick:")) {
+            answer(new Intent().setData(DeviceMedia.item(outside.getType(), Integer.parseInt(arg))));
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
         settle(1500);
+    }
+
+    /**
+     * Answers the last request made outside the app (a system picker) with RESULT_OK and data, as
+     * the user picking there would.
+     */
+    public void answer(Intent data) throws Exception {
+        if (outside == null) {
+            throw new IllegalStateException("no picker outside the app is open");
+        }
+        shadowOf(outsideCaller).receiveResult(outside, Activity.RESULT_OK, data);
+        outside = null;
+        settle(300);
     }
 
     /**
@@ -227,7 +247,10 @@ public class AppDriver {
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         if (forResult != null) {
-            if (forResult.requestCode >= 0) {
+            if (forResult.requestCode >= 0 && forResult.intent.getComponent() == null) {
+                outside = forResult.intent;
+                outsideCaller = from;
+            } else if (forResult.requestCode >= 0) {
                 requests.add(forResult.intent);
             }
             return forResult.intent;
@@ -252,7 +275,9 @@ public class AppDriver {
         if (clickable >= 4) {
             return group;
         }
-        for (int i = 0; i < group.getChildCount(); i++) {
+        // Last child first: the bar's fragment container (whose lists also hold clickable rows)
+        // comes before its tab row.
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
             if (group.getChildAt(i) instanceof ViewGroup) {
                 ViewGroup found = row((ViewGroup) group.getChildAt(i));
                 if (found != null) {
@@ -283,7 +308,16 @@ public class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The popup window showing over the screen, or null. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View root() {
+        if (popup() != null) {
+            return popup().getContentView();
+        }
         Dialog dialog = dialog();
         return dialog != null ? dialog.getWindow().getDecorView() : top().get().getWindow().getDecorView();
     }
@@ -339,6 +373,10 @@ public class AppDriver {
         if (dialog != null) {
             System.out.println(" dialog content:");
             print(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (popup() != null) {
+            System.out.println(" popup content:");
+            print(popup().getContentView(), "  ");
         }
         File dir = new File("target/screens");
         dir.mkdirs();

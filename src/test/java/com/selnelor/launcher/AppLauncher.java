@@ -11,6 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (./start): starts the stand-in server and the manifest's launcher activity
  * (or the one named by -Dactivity=) under Robolectric, then plays the user's steps given in
  * -Dsteps=, separated by ';' (see {@link AppDriver}), printing what the screen shows after each.
+ * The device holds three pictures and a video ({@link DeviceMedia}).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,6 +22,11 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        DeviceMedia.setUp();
+        DeviceMedia.addPicture("beach", android.graphics.Color.CYAN);
+        DeviceMedia.addPicture("forest", android.graphics.Color.GREEN);
+        DeviceMedia.addPicture("sunset", android.graphics.Color.RED);
+        DeviceMedia.addVideo("lake", android.graphics.Color.BLUE);
         driver = AppDriver.start(System.getProperty("activity", ""));
         driver.show("start");
         for (String step : System.getProperty("steps", "").split(";")) {

@@ -188,8 +188,8 @@ public class ApplyAuthActivity extends BaseMVPActivity<ApplyAuthPresenter> imple
             ToastUtils.showLong(getString(R.string.input_verification_code));
             return;
         }
-        // These hold the local file paths set when a photo is picked, so they count as present as
-        // soon as a picture is chosen.
+        // These hold the local file path set when a photo is picked (so they count as present as
+        // soon as a picture is chosen), replaced by the uploaded URL when the upload answers.
         if (TextUtils.isEmpty(mIdPositivePhotoUrl)) {
             ToastUtils.showLong(getString(R.string.upload_id_positive_photo));
             return;
@@ -231,10 +231,13 @@ public class ApplyAuthActivity extends BaseMVPActivity<ApplyAuthPresenter> imple
     public void getPhotoUrl(String url) {
         // photoType is read when the upload response arrives, so the preview goes to the side that
         // was picked most recently.
-        if (photoType == 0)
+        if (photoType == 0) {
+            mIdPositivePhotoUrl = url;
             GlideUtils.getInstance().with(mContext).displayImage(url, mIvIdPositive);
-        else
+        } else {
+            mIdNegativePhotoUrl = url;
             GlideUtils.getInstance().with(mContext).displayImage(url, mIvIdNegative);
+        }
     }
 
     @Override

@@ -123,7 +123,7 @@ public class PublishDialog {
             View entry = LayoutInflater.from(mContext).inflate(R.layout.publish_dialog_entry, mEntries, false);
             ((TextView) entry.findViewById(R.id.publish_dialog_entry_title)).setText(item.getTitle());
             Glide.with(mContext).load(item.getIcon()).into((ImageView) entry.findViewById(R.id.publish_dialog_entry_icon));
-            entry.setOnClickListener(v -> open(item.getType(), data));
+            entry.setOnClickListener(v -> open(item.getType(), mPublishCenterBean.getData()));
             mEntries.addView(entry);
         }
     }

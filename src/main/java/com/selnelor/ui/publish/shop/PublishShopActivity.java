@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.selnelor.R;
+import com.selnelor.net.RetrofitManager;
 import com.selnelor.base.BaseMVPActivity;
 import com.selnelor.bean.BaseBean;
 import com.selnelor.bean.PublishShopBean;
@@ -284,7 +285,7 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
                 .addFormDataPart("file", new Date().getTime() + ".jpeg", RequestBody.create(MediaType.parse("image/jpeg"), file));
         // 表单参数
         RequestBody requestBody = builder.build();
-        Request request = new Request.Builder().url("https://api.upload.example/uploadImageNew").post(requestBody).build();
+        Request request = new Request.Builder().url(RetrofitManager.getBaseUrl() + "uploadImageNew").post(requestBody).build();
         Call call = mOkHttpClent.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -422,21 +423,8 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         if (isPermission1 != PackageManager.PERMISSION_GRANTED || isPermission2 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         } else {
-            // Below API 26 nothing happens here once permissions are granted, so the picker only
-            // opens on API 26 and above.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
-                    startActivity();
-                } else {
-                    // Without permission to install unknown apps, the user is sent to that
-                    // settings screen instead of the picker; its result code 19900 is not handled
-                    // in onActivityResult.
-                    Uri packageURI = Uri.parse("package:" + getPackageName());
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-                    startActivityForResult(intent, 19900);
-                }
-            }
+            // With storage access granted the picker opens (it needs no install permission).
+            startActivity();
         }
     }
 

@@ -29,6 +29,7 @@ import com.aliyun.svideo.recorder.view.dialog.BaseAlertDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.selnelor.R;
+import com.selnelor.net.RetrofitManager;
 import com.selnelor.base.BaseMVPActivity;
 import com.selnelor.presenter.PublishShopPresenter;
 import com.selnelor.ui.publisharticle.selectimage.model.Image;
@@ -320,7 +321,7 @@ public class ShopEditImageActivity extends BaseMVPActivity {
                 .setType(MultipartBody.FORM)//表单类型
                 .addFormDataPart("file", new Date().getTime() + ".jpeg", RequestBody.create(MediaType.parse("image/jpeg"), file));
         RequestBody requestBody = builder.build();
-        okhttp3.Request request = new okhttp3.Request.Builder().url("https://open.shop.example/uploadImageNew").post(requestBody).build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(RetrofitManager.getBaseUrl() + "uploadImageNew").post(requestBody).build();
         Call call = mOkHttpClent.newCall(request);
         call.enqueue(new Callback() {
             @Override

@@ -31,6 +31,7 @@ import com.aliyun.svideo.common.utils.ToastUtils;
 import com.aliyun.svideo.recorder.view.dialog.BaseAlertDialog;
 import com.google.gson.Gson;
 import com.selnelor.R;
+import com.selnelor.net.RetrofitManager;
 import com.selnelor.base.BaseMVPActivity;
 import com.selnelor.bean.BaseBean;
 import com.selnelor.bean.HomepageItemBean;
@@ -481,7 +482,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
         RequestBody requestBody = builder.build();
         //构建请求
         Request request = new Request.Builder()
-                .url("https://upload.example/uploadImageNew")//地址
+                .url(RetrofitManager.getBaseUrl() + "uploadImageNew")//地址
                 .post(requestBody)//添加请求体
                 .build();
         //将Request封装为Call

@@ -39,6 +39,7 @@ import com.aliyun.svideo.sdk.external.thumbnail.AliyunThumbnailFetcherFactory;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.selnelor.R;
+import com.selnelor.net.RetrofitManager;
 import com.selnelor.base.BaseMVPActivity;
 import com.selnelor.bean.BaseBean;
 import com.selnelor.bean.HomepageItemBean;
@@ -442,7 +443,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
 
         RequestBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("https://upload.example/uploadImageNew")
+                .url(RetrofitManager.getBaseUrl() + "uploadImageNew")
                 .post(requestBody)
                 .build();
         Call call = mOkHttpClent.newCall(request);

@@ -11,13 +11,15 @@ import butterknife.BindView;
 
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPActivity;
+import com.selnelor.ui.auth.Activity.ApplyAuthActivity;
 import com.selnelor.ui.mine.fragment.fragment.Message;
 import com.selnelor.utils.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Settings, opened from the Mine drawer: the user agreement, the privacy policy and log out.
+ * Settings, opened from the Mine drawer: the user agreement, the privacy policy, the application
+ * for authentication and log out.
  * Log out forgets the saved session and posts "logout", on which the Mine, Message and Attention
  * tabs show their logged-out state.
  */
@@ -50,6 +52,7 @@ public class MineSettingctivity extends BaseMVPActivity implements View.OnClickL
         mIvToolbarLeft.setOnClickListener(this);
         mRlAgreement.setOnClickListener(this);
         mRlPolicy.setOnClickListener(this);
+        findViewById(R.id.rl_auth).setOnClickListener(this);
         mTvLogout.setOnClickListener(this);
     }
 
@@ -64,6 +67,9 @@ public class MineSettingctivity extends BaseMVPActivity implements View.OnClickL
                 Intent intent = new Intent(this, AgreementPolicyActivity.class);
                 intent.putExtra("type", v.getId() == R.id.rl_agreement ? "agreement" : "policy");
                 startActivity(intent);
+                break;
+            case R.id.rl_auth:
+                startActivity(new Intent(this, ApplyAuthActivity.class));
                 break;
             case R.id.tv_logout:
                 SPUtils.clearUser(this);

@@ -1,0 +1,190 @@
+package com.selnelor.jobs;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.selnelor.launcher.AppDriver;
+import com.selnelor.launcher.DeviceMedia;
+import com.selnelor.ui.auth.Activity.ApplyAuthActivity;
+import com.selnelor.ui.publish.shop.PublishShopActivity;
+import com.selnelor.ui.publisharticle.activity.PublishArticleActivity;
+import com.selnelor.ui.publisharticle.video.VideoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The publish jobs from the centre Publish button: an article with pictures, visibility, linked
+ * goods and a draft; a short video; a goods item; and the application for authentication (from
+ * the settings screen and before publishing goods), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PublishJobTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceMedia.setUp();
+        DeviceMedia.addPicture("beach", Color.CYAN);
+        DeviceMedia.addPicture("forest", Color.GREEN);
+        DeviceMedia.addPicture("sunset", Color.RED);
+        app = AppDriver.start("");
+        play("wait:1500", "tab:4", "tap:mine_login_button", "type:et_phone=13800000001", "type:edit_password=123456",
+                "tap:login_button");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private void play(String... steps) throws Exception {
+        for (String step : steps) {
+            app.play(step);
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    /** The items the user 10001 published, newest last. */
+    private JsonObject lastItemOf(String type) {
+        JsonObject found = null;
+        for (JsonElement e : app.server().rows("items")) {
+            JsonObject it = e.getAsJsonObject();
+            if (it.get("mid").getAsString().equals("10001") && it.get("type").getAsString().equals(type)) {
+                found = it;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void publishArticleWithPicturesVisibilityAndGoods() throws Exception {
+        play("tab:2", "text:发文章");
+        play("item:select_image_grid:0", "item:select_image_grid:2", "tap:select_image_done");
+        assertTrue(app.activity() instanceof PublishArticleActivity);
+        play("type:article_title=洱海晨跑路线", "type:article_conent=沿着洱海跑十公里",
+                "tap:article_layout", "tap:publish_friend_friend");
+        assertEquals("好友可见", text("article_text"));
+        play("tap:rl_interaction", "tap:choice_dialog_product", "item:recycleview:0", "tap:tv_submit");
+        assertEquals(View.VISIBLE, app.find("tv_goods_count").getVisibility());
+        play("tap:submit_article", "tap:tv_popupwindows_info_ido");
+
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject article = lastItemOf("4");
+        assertEquals("洱海晨跑路线", article.get("title").getAsString());
+        assertEquals("2", article.get("view_permission").getAsString());
+        assertEquals("6", article.get("product_id").getAsString());
+        JsonArray pictures = article.getAsJsonArray("picture");
+        assertEquals(2, pictures.size());
+        assertTrue(pictures.get(0).getAsString().startsWith(app.server().getBaseUrl() + "upload/"));
+    }
+
+    @Test
+    public void articleRefusesNoPictureAndNoTitleAndKeepsTheDraft() throws Exception {
+        play("tab:2", "text:发文章", "back");
+        play("type:article_title=苍山徒步", "type:article_conent=一天走完", "tap:submit_article", "tap:tv_popupwindows_info_ido");
+        assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
+
+        play("tap:save_article");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        play("back", "tab:2", "text:发文章", "back");
+        assertEquals("苍山徒步", text("article_title"));
+        assertEquals("一天走完", text("article_conent"));
+
+        play("type:article_title=", "tap:submit_article", "tap:tv_popupwindows_info_ido");
+        assertEquals("请填写文章标题", ShadowToast.getTextOfLatestToast());
+        assertNull(lastItemOf("4"));
+    }
+
+    @Test
+    public void publishShortVideoWithGoods() throws Exception {
+        DeviceMedia.addVideo("lake", Color.BLUE);
+        play("tab:2", "text:发视频", "pick:0", "wait:1000");
+        assertTrue(app.activity() instanceof VideoActivity);
+        play("type:video_title=洱海日出", "tap:rl_interaction", "tap:choice_dialog_product", "item:recycleview:0",
+                "tap:tv_submit", "wait:1000", "tap:submit_video");
+
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject video = lastItemOf("5");
+        assertEquals("洱海日出", video.get("title").getAsString());
+        assertEquals("6", video.get("product_id").getAsString());
+        assertTrue(video.get("video_url").getAsString().endsWith(".mp4"));
+        assertTrue(video.getAsJsonArray("picture").get(0).getAsString().startsWith(app.server().getBaseUrl() + "upload/"));
+    }
+
+    @Test
+    public void applyForAuthenticationFromSettingsRefusesEmptyFields() throws Exception {
+        play("tap:ll_setting", "tap:rl_auth");
+        assertTrue(app.activity() instanceof ApplyAuthActivity);
+        play("tap:tv_submit");
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        play("type:et_real_name=张三", "type:et_id_num=530102199001011234", "type:et_phone_num=13800000001",
+                "tap:tv_submit");
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        play("tap:tv_get_verification_code");
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        String code = app.server().rows("codes").get(0).getAsJsonObject().get("code").getAsString();
+        play("type:et_verification_code=" + code, "tap:tv_submit");
+        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
+
+        play("tap:iv_camera_id_positive", "pick:0", "tap:iv_camera_id_negative", "pick:1", "tap:tv_submit");
+        assertEquals("认证申请已提交", ((TextView) AppDriver.dialog().findViewById(com.selnelor.R.id.tv_auth_tips)).getText().toString());
+        JsonObject applied = app.server().rows("certifications").get(0).getAsJsonObject();
+        assertEquals("张三", applied.get("name").getAsString());
+        assertTrue(applied.get("idcar_front").getAsString().startsWith(app.server().getBaseUrl() + "upload/"));
+        assertTrue(applied.get("idcar_back").getAsString().startsWith(app.server().getBaseUrl() + "upload/"));
+        play("tap:tv_btn");
+        assertNull(AppDriver.dialog());
+        assertTrue(!(app.activity() instanceof ApplyAuthActivity));
+    }
+
+    @Test
+    public void publishGoodsAfterAuthentication() throws Exception {
+        play("tab:2", "text:发商品");
+        assertEquals("发布商品前请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.activity() instanceof ApplyAuthActivity);
+        play("type:et_real_name=张三", "type:et_id_num=530102199001011234", "type:et_phone_num=13800000001",
+                "tap:tv_get_verification_code");
+        String code = app.server().rows("codes").get(0).getAsJsonObject().get("code").getAsString();
+        play("type:et_verification_code=" + code, "tap:iv_camera_id_positive", "pick:0",
+                "tap:iv_camera_id_negative", "pick:1", "tap:tv_submit", "tap:tv_btn");
+
+        play("tab:2", "text:发商品");
+        assertTrue(app.activity() instanceof PublishShopActivity);
+        play("item:recycle_view_shop_list:0", "item:select_image_grid:1", "item:select_image_grid:2", "tap:select_image_done");
+        play("tap:xiangqing_buttontext", "item:recycle_view_shop_list:0", "item:select_image_grid:0",
+                "tap:select_image_done", "type:edit_context=湖景房实拍", "tap:submit_edit_shop");
+        play("type:mingcheng_edit=洱海湖景房", "tap:submit_shop");
+        assertEquals("请填写描述", ShadowToast.getTextOfLatestToast());
+        play("type:miaoshu_edit=推窗见海", "type:yunfei_edit=0", "type:guige_edit=大床房", "type:kucun_edit=5",
+                "type:yuanjia_edit=599", "type:xianjia_edit=499", "tap:submit_shop");
+
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject goods = lastItemOf("2");
+        assertNotNull(goods);
+        assertEquals("洱海湖景房", goods.get("title").getAsString());
+        assertEquals(2, goods.getAsJsonArray("suggest").size());
+        assertTrue(goods.get("content").getAsString().contains("湖景房实拍"));
+    }
+}
