@@ -205,8 +205,8 @@ final class FeedApi {
             String address = obj("Endpoint", st.base, "Bucket", "vod", "FileName", "vod/" + id + ".mp4").toString();
             String auth = obj("AccessKeyId", "STS." + id.substring(0, 12), "AccessKeySecret", UUID.randomUUID().toString(),
                     "SecurityToken", UUID.randomUUID().toString(), "Expiration", "3600").toString();
-            return ok(obj("VideoId", id, "UploadAddress", Base64.getEncoder().encodeToString(StubServer.bytes(address)),
-                    "UploadAuth", Base64.getEncoder().encodeToString(StubServer.bytes(auth)), "RequestId", UUID.randomUUID().toString()));
+            return ok(obj("videoId", id, "uploadAddress", Base64.getEncoder().encodeToString(StubServer.bytes(address)),
+                    "uploadAuth", Base64.getEncoder().encodeToString(StubServer.bytes(auth)), "requestId", UUID.randomUUID().toString()));
         });
 
         s.on("app/publish/publishVideo", r -> {

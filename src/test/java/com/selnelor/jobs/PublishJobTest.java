@@ -2,6 +2,8 @@ package com.selnelor.jobs;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -62,6 +64,30 @@ public class PublishJobTest {
         }
     }
 
+    /** The latest toast's text, also for toasts drawn with their own view. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
     private String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
     }
@@ -90,7 +116,7 @@ public class PublishJobTest {
         assertEquals(View.VISIBLE, app.find("tv_goods_count").getVisibility());
         play("tap:submit_article", "tap:tv_popupwindows_info_ido");
 
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布成功", toast());
         JsonObject article = lastItemOf("4");
         assertEquals("洱海晨跑路线", article.get("title").getAsString());
         assertEquals("2", article.get("view_permission").getAsString());
@@ -104,16 +130,16 @@ public class PublishJobTest {
     public void articleRefusesNoPictureAndNoTitleAndKeepsTheDraft() throws Exception {
         play("tab:2", "text:发文章", "back");
         play("type:article_title=苍山徒步", "type:article_conent=一天走完", "tap:submit_article", "tap:tv_popupwindows_info_ido");
-        assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请至少选择一张图片", toast());
 
         play("tap:save_article");
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         play("back", "tab:2", "text:发文章", "back");
         assertEquals("苍山徒步", text("article_title"));
         assertEquals("一天走完", text("article_conent"));
 
         play("type:article_title=", "tap:submit_article", "tap:tv_popupwindows_info_ido");
-        assertEquals("请填写文章标题", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写文章标题", toast());
         assertNull(lastItemOf("4"));
     }
 
@@ -125,7 +151,7 @@ public class PublishJobTest {
         play("type:video_title=洱海日出", "tap:rl_interaction", "tap:choice_dialog_product", "item:recycleview:0",
                 "tap:tv_submit", "wait:1000", "tap:submit_video");
 
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布成功", toast());
         JsonObject video = lastItemOf("5");
         assertEquals("洱海日出", video.get("title").getAsString());
         assertEquals("6", video.get("product_id").getAsString());
@@ -138,15 +164,15 @@ public class PublishJobTest {
         play("tap:ll_setting", "tap:rl_auth");
         assertTrue(app.activity() instanceof ApplyAuthActivity);
         play("tap:tv_submit");
-        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入真实姓名", toast());
         play("type:et_real_name=张三", "type:et_id_num=530102199001011234", "type:et_phone_num=13800000001",
                 "tap:tv_submit");
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入验证码", toast());
         play("tap:tv_get_verification_code");
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送", toast());
         String code = app.server().rows("codes").get(0).getAsJsonObject().get("code").getAsString();
         play("type:et_verification_code=" + code, "tap:tv_submit");
-        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传身份证正面照片", toast());
 
         play("tap:iv_camera_id_positive", "pick:0", "tap:iv_camera_id_negative", "pick:1", "tap:tv_submit");
         assertEquals("认证申请已提交", ((TextView) AppDriver.dialog().findViewById(com.selnelor.R.id.tv_auth_tips)).getText().toString());
@@ -162,7 +188,7 @@ public class PublishJobTest {
     @Test
     public void publishGoodsAfterAuthentication() throws Exception {
         play("tab:2", "text:发商品");
-        assertEquals("发布商品前请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布商品前请先完成实名认证", toast());
         assertTrue(app.activity() instanceof ApplyAuthActivity);
         play("type:et_real_name=张三", "type:et_id_num=530102199001011234", "type:et_phone_num=13800000001",
                 "tap:tv_get_verification_code");
@@ -172,15 +198,15 @@ public class PublishJobTest {
 
         play("tab:2", "text:发商品");
         assertTrue(app.activity() instanceof PublishShopActivity);
-        play("item:recycle_view_shop_list:0", "item:select_image_grid:1", "item:select_image_grid:2", "tap:select_image_done");
-        play("tap:xiangqing_buttontext", "item:recycle_view_shop_list:0", "item:select_image_grid:0",
+        play("tap:item_shop_pic", "item:select_image_grid:1", "item:select_image_grid:2", "tap:select_image_done");
+        play("tap:xiangqing_buttontext", "tap:item_shop_pic", "item:select_image_grid:0",
                 "tap:select_image_done", "type:edit_context=湖景房实拍", "tap:submit_edit_shop");
         play("type:mingcheng_edit=洱海湖景房", "tap:submit_shop");
-        assertEquals("请填写描述", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写描述", toast());
         play("type:miaoshu_edit=推窗见海", "type:yunfei_edit=0", "type:guige_edit=大床房", "type:kucun_edit=5",
                 "type:yuanjia_edit=599", "type:xianjia_edit=499", "tap:submit_shop");
 
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布成功", toast());
         JsonObject goods = lastItemOf("2");
         assertNotNull(goods);
         assertEquals("洱海湖景房", goods.get("title").getAsString());

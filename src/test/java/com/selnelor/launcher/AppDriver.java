@@ -224,7 +224,8 @@ public class AppDriver {
 
     private Intent pendingRequest(String target) {
         for (Intent intent : requests) {
-            if (target.equals(intent.getComponent().getClassName())) {
+            // A request outside the app (the permission dialog) has no component.
+            if (intent.getComponent() != null && target.equals(intent.getComponent().getClassName())) {
                 requests.remove(intent);
                 return intent;
             }
@@ -247,6 +248,11 @@ public class AppDriver {
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         if (forResult != null) {
+            // Robolectric logs a start in both lists: drop its twin so it is not launched twice.
+            Intent twin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (twin != null && twin.filterEquals(forResult.intent)) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (forResult.requestCode >= 0 && forResult.intent.getComponent() == null) {
                 outside = forResult.intent;
                 outsideCaller = from;
