@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the user's part in a Robolectric run: starts the stand-in server, launches an activity,
  * then follows the activities it starts and finishes (results included) as the system would, and
  * plays steps:
- * tap:ID, type:ID=TEXT, item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
+ * tap:ID, type:ID=TEXT, ime:ID (the keyboard's action key on a field), item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
  * tab:N (bottom bar tab), back, wait:MS, pick:N (answers a system picker with the Nth item of
  * {@link DeviceMedia} of the asked type).
  * {@link #show} prints the foreground activity, dialog, new toasts and the visible texts with
@@ -52,6 +53,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents started for a result, waiting for the started screen to finish. */
     private final List<Intent> requests = new ArrayList<>();
+    /** Activities started (plain list) and not yet followed. */
+    private final List<Intent> started = new ArrayList<>();
     private StubServer server;
     /** The last request for a result made outside the app (a system picker), and its caller. */
     private Intent outside;
@@ -136,6 +139,9 @@ public class AppDriver {
             find(arg).performClick();
         } else if (step.startsWith("type:")) {
             ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("ime:")) {
+            TextView field = (TextView) find(arg);
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("item:")) {
             String[] parts = arg.split(":");
             RecyclerView list = (RecyclerView) find(parts[0]);
@@ -224,7 +230,7 @@ public class AppDriver {
 
     private Intent pendingRequest(String target) {
         for (Intent intent : requests) {
-            // A request outside the app (the permission dialog) has no component.
+            // Requests outside the app (the permission dialog) have no component.
             if (intent.getComponent() != null && target.equals(intent.getComponent().getClassName())) {
                 requests.remove(intent);
                 return intent;
@@ -247,12 +253,13 @@ public class AppDriver {
 
     private Intent nextStarted(Activity from) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
+        Intent plain;
+        while ((plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(plain);
+        }
         if (forResult != null) {
-            // Robolectric logs a start in both lists: drop its twin so it is not launched twice.
-            Intent twin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (twin != null && twin.filterEquals(forResult.intent)) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            // Robolectric logs each start in both lists: drop its copy in the plain one.
+            started.remove(forResult.intent);
             if (forResult.requestCode >= 0 && forResult.intent.getComponent() == null) {
                 outside = forResult.intent;
                 outsideCaller = from;
@@ -261,7 +268,7 @@ public class AppDriver {
             }
             return forResult.intent;
         }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started.isEmpty() ? null : started.remove(0);
     }
 
     private void tab(int index) {
