@@ -30,37 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Issue 13: log in by phone and password, log in with WeChat and bind a mobile, register with the
  * inviter code step, and reset the password, each from the launcher against the stand-in server.
- * SMS codes are read from the server's log, where it prints them in place of sending an SMS.
+ * SMS codes are read from the server's state, where it keeps them in place of sending an SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream out;
     private AppDriver app;
 
     @Before
     public void setUp() throws Exception {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (log) {
-                    log.write(b);
-                }
-            }
-        }, true));
         app = AppDriver.start("");
         app.play("wait:1500");
         app.play("text:我的");
@@ -69,7 +52,6 @@ public class AccountJobTest {
     @After
     public void tearDown() {
         app.stop();
-        System.setOut(out);
     }
 
     @Test
@@ -215,16 +197,15 @@ public class AccountJobTest {
         app.settle(1500);
     }
 
-    /** The last code the server logged as sent to this phone. */
+    /** The code the server keeps as sent to this phone. */
     private String smsCode(String mobile) {
         String code = null;
-        synchronized (log) {
-            Matcher m = Pattern.compile("SMS to " + mobile + ": verification code (\\d{6})").matcher(log.toString());
-            while (m.find()) {
-                code = m.group(1);
+        for (com.google.gson.JsonElement row : app.server().rows("codes")) {
+            if (mobile.equals(row.getAsJsonObject().get("mobile").getAsString())) {
+                code = row.getAsJsonObject().get("code").getAsString();
             }
         }
-        assertNotNull("no SMS code logged for " + mobile, code);
+        assertNotNull("no SMS code sent to " + mobile, code);
         return code;
     }
 }

@@ -30,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 
 /**
  * Issue 14: my profile and its lists, another user's profile with follow and unfollow, editing my
@@ -43,22 +40,10 @@ import java.io.PrintStream;
 public class ProfileJobTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream out;
     private AppDriver app;
 
     @Before
     public void setUp() throws Exception {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (log) {
-                    log.write(b);
-                }
-            }
-        }, true));
         app = AppDriver.start("");
         app.play("wait:1500");
         app.play("text:我的");
@@ -67,7 +52,6 @@ public class ProfileJobTest {
     @After
     public void tearDown() {
         app.stop();
-        System.setOut(out);
     }
 
     @Test
@@ -155,16 +139,18 @@ public class ProfileJobTest {
         assertEquals("月卡礼包", text("tv_name"));
         assertEquals("99.00", text("tv_price"));
         app.play("tap:ll_button");
-        String shown;
-        synchronized (log) {
-            shown = log.toString();
+        com.google.gson.JsonObject order = null;
+        for (com.google.gson.JsonElement row : app.server().rows("orders")) {
+            com.google.gson.JsonObject o = row.getAsJsonObject();
+            if ("package".equals(o.get("kind").getAsString()) && "10001".equals(o.get("mid").getAsString())) {
+                order = o;
+            }
         }
-        java.util.regex.Matcher order = java.util.regex.Pattern
-                .compile("order (\\d+) \\(package\\) created for user 10001, 99\\.00 yuan, unpaid").matcher(shown);
-        assertTrue(order.find());
+        assertNotNull(order);
+        assertEquals(9900, order.get("total").getAsLong());
         // WeChat Pay answers nothing here: the order is still unpaid when the test looks (markPaid
         // only succeeds on an unpaid order) and the screen stays.
-        assertTrue(app.server().markPaid(order.group(1)));
+        assertTrue(app.server().markPaid(order.get("ordersn").getAsString()));
         assertEquals(BuyMemberActivity.class, app.activity().getClass());
     }
 
