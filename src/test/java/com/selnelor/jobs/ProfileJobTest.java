@@ -6,15 +6,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.selnelor.MainActivity;
 import com.selnelor.R;
 import com.selnelor.launcher.AppDriver;
+import com.selnelor.launcher.DeviceMedia;
+import com.selnelor.ui.goods.GoodsDetailActivity;
+import com.selnelor.ui.homepage.fragment.ArticleDetailActivity;
+import com.selnelor.ui.live.activity.LiveBackActivity;
 import com.selnelor.ui.mine.fragment.activity.BuyMemberActivity;
 import com.selnelor.ui.mine.fragment.activity.MemberActivity;
 import com.selnelor.ui.mine.fragment.activity.MineActivity;
@@ -28,13 +40,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 
 /**
- * Issue 14: my profile and its lists, another user's profile with follow and unfollow, editing my
- * profile, settings and log out, and buying a membership (WeChat Pay answers nothing here, so the
- * order stays unpaid), from the launcher against the stand-in server as user 10001.
+ * Issue 14: my profile and its lists tab by tab, another user's profile with its lists, follow and
+ * unfollow and its poster, editing my profile (avatar picked and uploaded), settings and log out,
+ * and buying a membership from either card (WeChat Pay answers nothing here, so the order stays
+ * unpaid), from the launcher against the stand-in server as user 10001.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
@@ -56,6 +77,9 @@ public class ProfileJobTest {
 
     @Test
     public void myProfileShowsCountsAndListsByTab() throws Exception {
+        for (String pk : publishArticles("10002", "阿琳的笔记", 11)) {
+            post("app/home/hi/clickZan", new FormBody.Builder().add("mid", "10001").add("dynamicId", pk).build());
+        }
         assertEquals(View.VISIBLE, app.find("mine_login_button").getVisibility());
         assertEquals(View.VISIBLE, app.find("mine_registered").getVisibility());
         logIn();
@@ -72,10 +96,30 @@ public class ProfileJobTest {
         assertEquals("大理洱海骑行路线", ((TextView) notes.getChildAt(0).findViewById(R.id.title)).getText().toString());
         app.play("item:recycleview:0");
         assertNotEquals(MainActivity.class, app.activity().getClass());
+        app.play("back");
+
+        app.play("text:大人小店");
+        assertEquals("线路(1)", text("tv_line"));
+        app.play("text:网红别墅·洱海观景民宿");
+        assertEquals(GoodsDetailActivity.class, app.activity().getClass());
+        app.play("back");
+        // 12 liked notes: the first page of 10, then the rest when the list reaches its end.
+        app.play("text:赞过");
+        assertEquals(12, scrolledToEnd(R.id.recyclerview).getAdapter().getItemCount());
+        app.play("text:成都三日美食攻略");
+        assertEquals(ArticleDetailActivity.class, app.activity().getClass());
+        app.play("back");
+        app.play("text:直播");
+        app.play("text:大理古城夜市逛吃");
+        assertEquals(LiveBackActivity.class, app.activity().getClass());
+        app.play("back");
+        app.play("tap:mine_order_daren_number");
+        assertEquals(MemberActivity.class, app.activity().getClass());
     }
 
     @Test
-    public void anotherUsersProfileFollowAndUnfollow() throws Exception {
+    public void anotherUsersProfileListsFollowAndPoster() throws Exception {
+        publishArticles("10003", "老王的笔记", 11);
         logIn();
         app.play("text:消息");
         app.play("tap:message_attention");
@@ -90,14 +134,42 @@ public class ProfileJobTest {
         app.play("tap:mine_already_attention");
         assertEquals("0", text("tv_fans_number"));
         assertEquals(View.VISIBLE, app.find("mine_attention").getVisibility());
+
+        // 11 public notes and one only he may see: the second page comes when the list ends.
+        app.play("text:文章(12)");
+        assertEquals(11, scrolledToEnd(R.id.recycleview).getAdapter().getItemCount());
+        app.play("text:老王的笔记0");
+        assertEquals(ArticleDetailActivity.class, app.activity().getClass());
+        app.play("back");
+        app.play("text:大人小店");
+        assertEquals("活动(1)", text("tv_activity"));
+        app.play("text:周末苍山徒步活动");
+        assertEquals(GoodsDetailActivity.class, app.activity().getClass());
+        app.play("back");
+        app.play("text:赞过");
+        app.play("text:大理洱海骑行路线");
+        assertEquals(ArticleDetailActivity.class, app.activity().getClass());
+        app.play("back");
+
+        app.play("tap:iv_toolbar_right");
+        app.play("tap:ll_share_poster");
+        assertNotNull(AppDriver.dialog());
+        assertNotNull(((ImageView) app.find("iv_share_poster")).getDrawable());
     }
 
     @Test
-    public void editProfileSavesNicknameShownOnMineTab() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editProfileSavesAvatarAndNicknameShownOnMineTab() throws Exception {
+        DeviceMedia.setUp();
+        DeviceMedia.addPicture("beach", Color.CYAN);
         logIn();
         app.play("tap:mine_edit_data");
         assertEquals(MineEditActivity.class, app.activity().getClass());
         assertEquals("旅行达人小周", text("et_nickname"));
+        app.play("tap:rl_avatar");
+        app.play("pick:0");
+        String avatar = user("10001").get("headerurl").getAsString();
+        assertTrue(avatar.startsWith(app.server().getBaseUrl() + "upload/"));
         app.play("type:et_nickname=");
         app.play("tap:tv_toolbar_right");
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
@@ -107,6 +179,9 @@ public class ProfileJobTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("骑行的小周", text("tv_toolbar_title"));
+        assertEquals(avatar, user("10001").get("headerurl").getAsString());
+        int shown = centre(app.find("mine_header_url"));
+        assertTrue(Color.red(shown) < 64 && Color.green(shown) > 192 && Color.blue(shown) > 192);
         app.play("tap:mine_edit_data");
         assertEquals("洱海边的骑行爱好者", text("et_content"));
     }
@@ -131,6 +206,15 @@ public class ProfileJobTest {
         app.play("tap:ll_member");
         assertEquals(MemberActivity.class, app.activity().getClass());
         assertEquals("旅行达人小周", text("tv_name"));
+        // The year card's page (the user swipes the pager): buying there buys the year card.
+        ((ViewPager2) app.find("viewpager")).setCurrentItem(1);
+        app.settle(1500);
+        assertNotNull(((ImageView) shownPage(app.find("viewpager")).findViewById(R.id.iv_card)).getDrawable());
+        app.play("tap:rl_buy");
+        assertEquals("达人年卡", text("tv_toolbar_title"));
+        app.play("back");
+        ((ViewPager2) app.find("viewpager")).setCurrentItem(0);
+        app.settle(1500);
         app.play("tap:rl_buy");
         assertEquals(BuyMemberActivity.class, app.activity().getClass());
         assertEquals("达人月卡", text("tv_toolbar_title"));
@@ -159,6 +243,66 @@ public class ProfileJobTest {
         app.play("type:et_phone=13800000001");
         ((EditText) app.find("et_password").findViewById(R.id.edit_password)).setText("123456");
         app.play("tap:login_button");
+    }
+
+    /** The view of the page a ViewPager2 shows. */
+    private static View shownPage(View pagerView) {
+        ViewPager2 pager = (ViewPager2) pagerView;
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+    }
+
+    /** The list of the profile tab shown, after the user has scrolled it to its end. */
+    private RecyclerView scrolledToEnd(int listId) throws Exception {
+        // On the main screen the home tab has a pager of the same id: take the one on the Mine tab.
+        View profile = app.activity() instanceof MainActivity ? app.find("drawer_layout") : app.find("viewPager2");
+        RecyclerView list = shownPage(profile.findViewById(R.id.viewPager2)).findViewById(listId);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle(1500);
+        // On to the end of the page that came.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle(500);
+        return list;
+    }
+
+    /** The colour at the centre of a view as drawn. */
+    private static int centre(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    private JsonObject user(String mid) {
+        for (JsonElement row : app.server().rows("users")) {
+            if (mid.equals(row.getAsJsonObject().get("mid").getAsString())) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Publishes articles as that user through the server's API; returns their ids. */
+    private java.util.List<String> publishArticles(String mid, String title, int count) throws Exception {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("mid", mid);
+            article.addProperty("title", title + i);
+            article.addProperty("main_text", "<p>" + title + "</p>");
+            post("app/publish/publishArticle", RequestBody.create(MediaType.parse("application/json"), article.toString()));
+        }
+        for (JsonElement row : app.server().rows("items")) {
+            if (row.getAsJsonObject().get("title").getAsString().startsWith(title)) {
+                ids.add(row.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        return ids;
+    }
+
+    private void post(String path, RequestBody body) throws Exception {
+        Request request = new Request.Builder().url(app.server().getBaseUrl() + path).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":200"));
+        }
     }
 
     private String text(String id) {

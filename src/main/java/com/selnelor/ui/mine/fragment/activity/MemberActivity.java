@@ -95,14 +95,14 @@ public class MemberActivity extends BaseMVPActivity<MemberPresenter> implements 
                 }
                 LogUtil.Log(TAG, mViewPager.getCurrentItem() + "");
                 LogUtil.Log(TAG, arrayData.get(0).getContent());
-                // Always buys the first package and its first SKU, whatever pager page is shown;
-                // an empty SKU list throws here.
-                ArrayList<SkuInfoitemBean> data = arrayData.get(0).getSkuInfo();
+                // Buys the package of the pager page shown and its first SKU; an empty SKU list
+                // throws here.
+                ArrayList<SkuInfoitemBean> data = arrayData.get(mViewPager.getCurrentItem()).getSkuInfo();
                 Intent intent = new Intent(this, BuyMemberActivity.class);
-                intent.putExtra("id", arrayData.get(0).getId() + "");
-                intent.putExtra("content", arrayData.get(0).getContent());
-                intent.putExtra("price", arrayData.get(0).getSell_price() + "");
-                intent.putExtra("title", arrayData.get(0).getPackageTypeword());
+                intent.putExtra("id", arrayData.get(mViewPager.getCurrentItem()).getId() + "");
+                intent.putExtra("content", arrayData.get(mViewPager.getCurrentItem()).getContent());
+                intent.putExtra("price", arrayData.get(mViewPager.getCurrentItem()).getSell_price() + "");
+                intent.putExtra("title", arrayData.get(mViewPager.getCurrentItem()).getPackageTypeword());
                 // The SKU object is passed as an extra, so its type must be Parcelable or
                 // Serializable.
                 intent.putExtra("skuInfo", data.get(0));
