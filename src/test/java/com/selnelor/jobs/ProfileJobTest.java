@@ -43,6 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -97,6 +100,11 @@ public class ProfileJobTest {
         app.play("item:recycleview:0");
         assertNotEquals(MainActivity.class, app.activity().getClass());
         app.play("back");
+        // 11 more articles: after the videos' short page, the articles still come page by page.
+        publishArticles("10001", "小周的笔记", 11);
+        app.play("tap:rl_video");
+        app.play("tap:rl_text");
+        assertEquals(12, scrolledToEnd(R.id.recycleview).getAdapter().getItemCount());
 
         app.play("text:大人小店");
         assertEquals("线路(1)", text("tv_line"));
@@ -281,8 +289,8 @@ public class ProfileJobTest {
     }
 
     /** Publishes articles as that user through the server's API; returns their ids. */
-    private java.util.List<String> publishArticles(String mid, String title, int count) throws Exception {
-        java.util.List<String> ids = new java.util.ArrayList<>();
+    private List<String> publishArticles(String mid, String title, int count) throws Exception {
+        List<String> ids = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             JsonObject article = new JsonObject();
             article.addProperty("mid", mid);

@@ -227,10 +227,12 @@ public class NoteFragment extends BaseMVPFragment<MineListPresenter> implements 
     public void onHomepageEvent(HomepageEvent homepageEvent) {
         if (homepageEvent.getType().equals(this.eventType)) {
             // Page 1 replaces the list and later pages append. The check uses the page value at
-            // the time the event arrives.
+            // the time the event arrives. A new first page restarts paging, which the other
+            // filter's short last page had ended.
             if (page == 1) {
                 arrayList.clear();
                 arrayList.addAll(homepageEvent.getDataBeans());
+                adapter.setNewData(arrayList);
             } else {
                 arrayList.addAll(homepageEvent.getDataBeans());
             }
