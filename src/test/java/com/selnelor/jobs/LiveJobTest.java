@@ -1,17 +1,29 @@
 package com.selnelor.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selnelor.MainActivity;
 import com.selnelor.launcher.AppDriver;
+import com.selnelor.ui.goods.GoodsDetailActivity;
 import com.selnelor.ui.live.activity.LiveBackActivity;
 import com.selnelor.ui.live.activity.LiveRoomActivity;
 import com.selnelor.ui.live.activity.VideoReportActivity;
@@ -51,7 +63,10 @@ public class LiveJobTest {
         }
     }
 
-    /** Live tab, a room asks for login, then in the room: chat, another member, like, follow, gift, report and back. */
+    /**
+     * Live tab, a room asks for login, then in the room: chat, another member, like, follow, gift, report and back,
+     * share, products and buying, the encouragement, close; then a replay's share sheet.
+     */
     @Test
     public void watchLiveRoomFromTheList() throws Exception {
         app = AppDriver.start("");
@@ -116,23 +131,114 @@ public class LiveJobTest {
         other.sendRoomTextMsg("还在吗", null);
         app.settle(300);
         assertEquals("美食家阿琳 还在吗", chat().get(chat().size() - 1));
+
+        // share: the sheet shows; copying the link puts the room's link on the clipboard
+        app.play("tap:iv_live_share");
+        app.play("text:复制链接");
+        assertEquals("复制成功", toast());
+        ClipboardManager clip = (ClipboardManager) app.activity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(app.server().getBaseUrl() + "live/201", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // products: the sheet lists them, buying opens the goods screen; back in the room messages still arrive
+        app.play("tap:iv_shop");
+        assertEquals(2, ((RecyclerView) AppDriver.dialog().findViewById(id("rv_shop_guide"))).getAdapter().getItemCount());
+        app.play("text:立即购买");
+        assertTrue(app.activity() instanceof GoodsDetailActivity);
+        assertEquals("网红别墅·洱海观景民宿", text("tv_goods_name"));
+        app.play("back");
+        other.sendRoomTextMsg("买到了吗", null);
+        app.settle(300);
+        assertEquals("美食家阿琳 买到了吗", chat().get(chat().size() - 1));
+
+        // the encouragement: first its notice, then it is sent: one gold to the anchor's encouragement records
+        app.play("tap:iv_daren_guli");
+        assertEquals("达人鼓励", ((TextView) AppDriver.dialog().findViewById(id("tv_title"))).getText().toString());
+        app.play("text:确定");
+        app.play("tap:iv_daren_guli");
+        assertTrue(post("app/LiveVideo/getGiftsList", "mid=10003").contains("\"balance\":14"));
+        assertTrue(post("app/Encourage/getTurnoverList", "mid=10001&type=2").contains("收到户外老王的鼓励"));
+
+        // close: back on the live list
+        app.play("tap:iv_close");
+        assertTrue(app.activity() instanceof MainActivity);
+        assertEquals("356人观看", text("tv_views_num"));
+
+        // a replay's share sheet, without the poster entry
+        app.play("item:rv_live_list:2");
+        app.play("tap:iv_live_share");
+        assertEquals(View.VISIBLE, AppDriver.dialog().findViewById(id("share_connect")).getVisibility());
+        assertEquals(View.GONE, AppDriver.dialog().findViewById(id("sharePoster")).getVisibility());
     }
 
-    /** A replay needs no login: anchor, speed cycle, pause, and report asks for login. */
+    /**
+     * The list's banner opens its link, replays come page by page and a pull reloads page 1; a replay needs no login:
+     * one without a video address says so; anchor, pause, seek, products, speed cycle, and report asks for login.
+     */
     @Test
     public void watchReplayFromTheList() throws Exception {
         app = AppDriver.start("");
         app.play("wait:1500");
         app.play("text:直播");
+        app.play("item:banner:1");
+        Intent link = app.outsideStarts().get(app.outsideStarts().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(app.server().getBaseUrl() + "img/banner2_orange.png", link.getDataString());
+
+        // 2 rooms and the first 10 replays; at the end of the list the 11th replay comes, with no video address
+        RecyclerView list = (RecyclerView) app.find("rv_live_list");
+        assertEquals(12, list.getAdapter().getItemCount());
+        app.play("item:rv_live_list:12");
+        assertTrue(app.activity() instanceof LiveBackActivity);
+        assertEquals("64人观看·大理", text("tv_watch_location"));
+        assertEquals("视频地址错误", toast());
+        app.play("back");
+        list = (RecyclerView) app.find("rv_live_list");
+        list.scrollToPosition(11);
+        app.settle(500);
+        assertEquals(13, list.getAdapter().getItemCount());
+        app.play("pull:swipeRefreshLayout");
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertFalse(((SwipeRefreshLayout) app.find("swipeRefreshLayout")).isRefreshing());
+
         app.play("item:rv_live_list:2");
         assertTrue(app.activity() instanceof LiveBackActivity);
         assertEquals("旅行达人小周", text("tv_nick_name"));
         assertEquals("1", text("tv_shop_num"));
+
+        // pause holds the position, play goes on; dragging the bar seeks
+        app.play("wait:1000");
+        app.play("tap:iv_play_bth");
+        String paused = text("tv_video_start_time");
+        app.play("wait:2000");
+        assertEquals(paused, text("tv_video_start_time"));
+        app.play("tap:iv_play_bth");
+        drag((SeekBar) app.find("seek_bar"), 30);
+        assertEquals("00:00:30", text("tv_video_start_time"));
+        app.play("wait:2000");
+        assertTrue(text("tv_video_start_time").startsWith("00:00:3"));
+
+        // the replay's products
+        app.play("tap:iv_shop");
+        assertEquals("网红别墅·洱海观景民宿",
+                ((TextView) AppDriver.dialog().findViewById(id("tv_product_name"))).getText().toString());
+        app.play("back");
         app.play("tap:tv_double_speed");
         app.play("tap:tv_double_speed");
         assertEquals("1.5", text("tv_double_speed"));
         app.play("tap:iv_report");
         assertTrue(app.activity() instanceof LoginActivity);
+    }
+
+    /** Drags the bar's thumb to the value with a finger, as a user would. */
+    private void drag(SeekBar bar, int value) throws Exception {
+        int y = bar.getHeight() / 2;
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * value / (float) bar.getMax();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+        // the screen drops player progress for half a second after a seek
+        app.settle(600);
     }
 
     /** The latest toast's text, as a plain toast or in its own view (blankj ToastUtils). */

@@ -18,6 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selnelor.net.RetrofitManager;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays the user's part in a Robolectric run: starts the stand-in server, launches an activity,
  * then follows the activities it starts and finishes (results included) as the system would, and
  * plays steps:
- * tap:ID, type:ID=TEXT, ime:ID (the keyboard's action key on a field), item:LIST_ID:POSITION, text:VISIBLE_TEXT (taps the view showing it),
- * tab:N (bottom bar tab), back, wait:MS, pick:N (answers a system picker with the Nth item of
+ * tap:ID, type:ID=TEXT, ime:ID (the keyboard's action key on a field), item:LIST_ID:POSITION (a list's item, or a
+ * pager's page: swiped to, then tapped), text:VISIBLE_TEXT (taps the view showing it),
+ * tab:N (bottom bar tab), back, wait:MS, pull:ID (pulls a refresh layout down to refresh), pick:N (answers a system picker with the Nth item of
  * {@link DeviceMedia} of the asked type).
  * {@link #show} prints the foreground activity, dialog, new toasts and the visible texts with
  * their view ids, and saves a screenshot under target/screens/.
@@ -59,6 +63,8 @@ public class AppDriver {
     /** The last request for a result made outside the app (a system picker), and its caller. */
     private Intent outside;
     private Activity outsideCaller;
+    /** Intents the app started that no screen of the app answers (a browser, another app). */
+    private final List<Intent> left = new ArrayList<>();
     private int toasts;
     private int shot;
 
@@ -77,6 +83,11 @@ public class AppDriver {
 
     public StubServer server() {
         return server;
+    }
+
+    /** The intents the app has sent outside itself so far (a link opened in a browser...), oldest first. */
+    public List<Intent> outsideStarts() {
+        return left;
     }
 
     public void stop() {
@@ -144,11 +155,20 @@ public class AppDriver {
             field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("item:")) {
             String[] parts = arg.split(":");
-            RecyclerView list = (RecyclerView) find(parts[0]);
             int position = Integer.parseInt(parts[1]);
-            list.scrollToPosition(position);
-            settle(200);
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            if (find(parts[0]) instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) find(parts[0]);
+                // Past the loaded items the user scrolls to the end, where the list loads its next page.
+                for (int i = 0; i < 5 && position >= list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                    settle(500);
+                }
+                list.scrollToPosition(position);
+                settle(200);
+                list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            } else {
+                page((ViewPager) byClass(find(parts[0]), ViewPager.class), position).performClick();
+            }
         } else if (step.startsWith("text:")) {
             View view = withText(root(), arg);
             if (view == null) {
@@ -158,6 +178,20 @@ public class AppDriver {
                 view = (View) view.getParent();
             }
             view.performClick();
+        } else if (step.startsWith("pull:")) {
+            // A pull starts at the top of the list and is released past the trigger distance: the
+            // spinner shows, then the layout tells its listener (at the end of the spinner's move,
+            // a view animation end that Robolectric does not report, so it is told here).
+            View list = byClass(find(arg), RecyclerView.class);
+            if (list != null) {
+                ((RecyclerView) list).scrollToPosition(0);
+                settle(200);
+            }
+            SwipeRefreshLayout layout = (SwipeRefreshLayout) find(arg);
+            layout.setRefreshing(true);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         } else if (step.startsWith("tab:")) {
             tab(Integer.parseInt(arg));
         } else if (step.equals("back")) {
@@ -245,6 +279,7 @@ public class AppDriver {
         while ((next = nextStarted(from)) != null) {
             if (next.getComponent() == null) {
                 System.out.println("(outside the app: " + next + ")");
+                left.add(next);
                 continue;
             }
             launch(next);
@@ -294,6 +329,38 @@ public class AppDriver {
         for (int i = group.getChildCount() - 1; i >= 0; i--) {
             if (group.getChildAt(i) instanceof ViewGroup) {
                 ViewGroup found = row((ViewGroup) group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Swipes the pager to the page and returns the page on screen; tried again when the pager's own
+     * auto-play moved on meanwhile.
+     */
+    private View page(ViewPager pager, int position) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            pager.setCurrentItem(position, false);
+            settle(100);
+            for (int c = 0; c < pager.getChildCount() && pager.getCurrentItem() == position; c++) {
+                if (pager.getChildAt(c).getLeft() == pager.getScrollX()) {
+                    return pager.getChildAt(c);
+                }
+            }
+        }
+        throw new IllegalStateException("page " + position + " does not stay on screen");
+    }
+
+    private static View byClass(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byClass(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -380,7 +447,11 @@ public class AppDriver {
             System.out.println("dialog: " + dialog.getClass().getName());
         }
         if (ShadowToast.shownToastCount() > toasts) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            View own = text == null ? ShadowToast.getLatestToast().getView() : null;
+            // A toast with its own view (blankj ToastUtils) shows its text in a TextView.
+            View shown = own == null ? null : byClass(own, TextView.class);
+            System.out.println("toast: " + (shown != null ? ((TextView) shown).getText() : text));
         }
         toasts = ShadowToast.shownToastCount();
         print(activity.getWindow().getDecorView(), "  ");
