@@ -95,6 +95,8 @@ final class WalletApi {
                 sent += n(g, "gold");
             }
             list.add(obj("title", "送出礼物(金币)", "price", String.valueOf(sent), "btnTitle", "", "icon", s(icons, "gold"), "type", "gifts"));
+            // Share income is paid out as the invite red packets: the same balance, withdrawn as type 15.
+            list.add(obj("title", "分享收益(元)", "price", Store.yuan(n(u, "red_packet")), "btnTitle", "提现", "icon", s(icons, "red_packet"), "type", "share"));
             return ok(obj("list", list));
         });
 

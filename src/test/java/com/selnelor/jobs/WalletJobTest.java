@@ -19,6 +19,7 @@ import com.selnelor.ui.mine.wallet.activity.GiveMoneyListActivity;
 import com.selnelor.ui.mine.wallet.activity.MineEncourageInfoActivity;
 import com.selnelor.ui.mine.wallet.activity.RedPacketInfoActivity;
 import com.selnelor.ui.mine.wallet.activity.RedPacketLogActivity;
+import com.selnelor.ui.mine.wallet.activity.ShareCashInfoActivity;
 import com.selnelor.ui.mine.wallet.activity.StoreIncomeListActivity;
 import com.selnelor.ui.mine.wallet.activity.StoreIncomeWithdrawActivity;
 import com.selnelor.ui.mine.wallet.activity.WalletActivity;
@@ -60,6 +61,7 @@ public class WalletJobTest {
     private static final int STORE = 3;
     private static final int ENCOURAGE = 4;
     private static final int GIFTS = 5;
+    private static final int SHARE = 6;
 
     private AppDriver app;
 
@@ -109,6 +111,12 @@ public class WalletJobTest {
         assertEquals(WalletActivity.class, app.activity().getClass());
         assertEquals("0.20", rowText("rv_wallet", RED_PACKET, R.id.tv_price));
         assertTrue(post("app/moneyBag/getMoneyList", "mid=10002").contains("\"price\":\"0.20\""));
+        // the share income row opens its withdrawal screen on the same balance
+        app.play("item:rv_wallet:" + SHARE);
+        assertEquals(ShareCashInfoActivity.class, app.activity().getClass());
+        assertEquals("0.20", text("tv_crash_price"));
+        assertEquals("0.50", text("tv_sum_price"));
+        app.play("back");
 
         // the log lists the packet claimed on the main screen; the records list the withdrawal
         app.play("item:rv_wallet:" + RED_PACKET);

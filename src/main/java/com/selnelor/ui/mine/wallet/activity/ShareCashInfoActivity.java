@@ -146,6 +146,7 @@ public class ShareCashInfoActivity extends BaseMVPActivity {
 	}
 
 	public void loadData() {
+		mViewModel.getRedPacketInfo(mId);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
