@@ -215,14 +215,12 @@ public class ProfileJobTest {
         assertEquals(MemberActivity.class, app.activity().getClass());
         assertEquals("旅行达人小周", text("tv_name"));
         // The year card's page (the user swipes the pager): buying there buys the year card.
-        ((ViewPager2) app.find("viewpager")).setCurrentItem(1);
-        app.settle(1500);
+        app.play("item:viewpager:1");
         assertNotNull(((ImageView) shownPage(app.find("viewpager")).findViewById(R.id.iv_card)).getDrawable());
         app.play("tap:rl_buy");
         assertEquals("达人年卡", text("tv_toolbar_title"));
         app.play("back");
-        ((ViewPager2) app.find("viewpager")).setCurrentItem(0);
-        app.settle(1500);
+        app.play("item:viewpager:0");
         app.play("tap:rl_buy");
         assertEquals(BuyMemberActivity.class, app.activity().getClass());
         assertEquals("达人月卡", text("tv_toolbar_title"));

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.selnelor.net.RetrofitManager;
 
@@ -166,6 +167,11 @@ public class AppDriver {
                 list.scrollToPosition(position);
                 settle(200);
                 list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            } else if (find(parts[0]) instanceof ViewPager2) {
+                ViewPager2 pager = (ViewPager2) find(parts[0]);
+                pager.setCurrentItem(position);
+                settle(1500);
+                ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView.performClick();
             } else {
                 page((ViewPager) byClass(find(parts[0]), ViewPager.class), position).performClick();
             }
@@ -277,7 +283,8 @@ public class AppDriver {
     private void startNext(Activity from) throws ClassNotFoundException {
         Intent next;
         while ((next = nextStarted(from)) != null) {
-            if (next.getComponent() == null) {
+            // No component, or another app's screen (WeChat's): outside the app.
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(from.getPackageName())) {
                 System.out.println("(outside the app: " + next + ")");
                 left.add(next);
                 continue;
