@@ -14,17 +14,10 @@ import com.selnelor.launcher.AppDriver;
 import com.selnelor.ui.homepage.fragment.ArticleDetailActivity;
 import com.selnelor.ui.mine.fragment.activity.LoginActivity;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job: read an article from the home feed, like it, follow its author, comment and reply; on
@@ -42,27 +35,13 @@ public class ArticleJobTest {
         }
     }
 
-    /** The latest toast's text, also for toasts that carry their text in their own view. */
-    static String toast() {
-        String shown = ShadowToast.getTextOfLatestToast();
-        if (shown == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
-            TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-            shown = message == null ? null : message.getText().toString();
-        }
-        return shown;
-    }
-
     private String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
     }
 
     /** What the server answers when the given member asks for an article. */
     private String detailFor(String mid, String articleId) throws Exception {
-        RequestBody form = new FormBody.Builder().add("mid", mid).add("article_id", articleId).build();
-        Request request = new Request.Builder().url(app.server().getBaseUrl() + "app/home/hi/getHiDetails").post(form).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        return app.post("app/home/hi/getHiDetails", "mid=" + mid + "&article_id=" + articleId);
     }
 
     /** The like count in the bottom bar (comment rows have their own zanNumTv). */
@@ -112,9 +91,9 @@ public class ArticleJobTest {
         assertEquals("已关注", text("attentionTv"));
 
         send("");
-        assertEquals("发送内容不能为空", toast());
+        assertEquals("发送内容不能为空", AppDriver.toast());
         send("明天就去吃");
-        assertEquals("评论成功", toast());
+        assertEquals("评论成功", AppDriver.toast());
         assertEquals("3", text("commentNumTv"));
         RecyclerView comments = (RecyclerView) app.find("commentRv");
         assertEquals(2, comments.getAdapter().getItemCount());
@@ -122,7 +101,7 @@ public class ArticleJobTest {
         app.play("item:commentRv:0");
         assertTrue(((EditText) app.find("commentEt")).getHint().toString().startsWith("回复@"));
         send("谢谢推荐");
-        assertEquals("回复成功", toast());
+        assertEquals("回复成功", AppDriver.toast());
         assertEquals("3", text("commentNumTv"));
     }
 
@@ -141,13 +120,13 @@ public class ArticleJobTest {
         app.play("tap:shareLl");
         app.play("tap:setJurisdiction");
         app.play("tap:article_private");
-        assertEquals("设置成功", toast());
+        assertEquals("设置成功", AppDriver.toast());
         assertTrue(detailFor("10002", "2").contains("内容不存在或已删除"));
         assertTrue(detailFor("10001", "2").contains("大理洱海骑行路线"));
 
         app.play("tap:shareLl");
         app.play("tap:deleteArticle");
-        assertEquals("删除成功", toast());
+        assertEquals("删除成功", AppDriver.toast());
         assertEquals("com.selnelor.MainActivity", app.activity().getClass().getName());
         assertTrue(detailFor("10001", "2").contains("内容不存在或已删除"));
     }

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,18 +73,6 @@ public class HomeSearchJobTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    /** Whether the latest toast shows the text, as a plain toast or in its own view. */
-    private static boolean toastShows(String text) {
-        if (text.equals(ShadowToast.getTextOfLatestToast())) {
-            return true;
-        }
-        List<String> out = new ArrayList<>();
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
-            collect(ShadowToast.getLatestToast().getView(), out);
-        }
-        return out.contains(text);
     }
 
     private int attentionCards() {
@@ -186,7 +173,7 @@ public class HomeSearchJobTest {
         // The search bar tapped before the tab's word came back passes no hint.
         app = AppDriver.start(SearchActivity.class.getName());
         app.play("ime:et");
-        assertTrue(toastShows("请输入搜索内容"));
+        assertEquals("请输入搜索内容", AppDriver.toast());
         assertTrue(app.activity() instanceof SearchActivity);
         assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) app.find("historyRv")).getAdapter()).getData().size());
     }

@@ -40,15 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /** Jobs of the live area: the live list, a live room, a replay and reporting, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +102,7 @@ public class LiveJobTest {
         assertEquals("关注", text("tv_follow"));
         app.play("tap:tv_follow");
         assertEquals("已关注", text("tv_follow"));
-        assertTrue(post("app/LiveVideo/get_room_list", "mid=10003").contains("\"isFollow\":1"));
+        assertTrue(app.post("app/LiveVideo/get_room_list", "mid=10003").contains("\"isFollow\":1"));
 
         // a gift: the balance drops on the server and in the window
         app.play("tap:iv_send_gift");
@@ -116,7 +110,7 @@ public class LiveJobTest {
         assertEquals("余额：20", ((TextView) gifts.getContentView().findViewById(id("tv_balance"))).getText().toString());
         click(gifts.getContentView(), "玫瑰");
         app.settle(1500);
-        assertTrue(post("app/LiveVideo/getGiftsList", "mid=10003").contains("\"balance\":15"));
+        assertTrue(app.post("app/LiveVideo/getGiftsList", "mid=10003").contains("\"balance\":15"));
         assertEquals("15", ((TextView) gifts.getContentView().findViewById(id("tv_balance"))).getText().toString());
         gifts.dismiss();
 
@@ -124,7 +118,7 @@ public class LiveJobTest {
         app.play("tap:iv_report");
         assertTrue(app.activity() instanceof VideoReportActivity);
         app.play("tap:tv_ok");
-        assertEquals("请选择举报内容", toast());
+        assertEquals("请选择举报内容", AppDriver.toast());
         app.play("item:rv_report:1");
         app.play("tap:tv_ok");
         assertTrue(app.activity() instanceof LiveRoomActivity);
@@ -135,7 +129,7 @@ public class LiveJobTest {
         // share: the sheet shows; copying the link puts the room's link on the clipboard
         app.play("tap:iv_live_share");
         app.play("text:复制链接");
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", AppDriver.toast());
         ClipboardManager clip = (ClipboardManager) app.activity().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(app.server().getBaseUrl() + "live/201", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -155,8 +149,8 @@ public class LiveJobTest {
         assertEquals("达人鼓励", ((TextView) AppDriver.dialog().findViewById(id("tv_title"))).getText().toString());
         app.play("text:确定");
         app.play("tap:iv_daren_guli");
-        assertTrue(post("app/LiveVideo/getGiftsList", "mid=10003").contains("\"balance\":14"));
-        assertTrue(post("app/Encourage/getTurnoverList", "mid=10001&type=2").contains("收到户外老王的鼓励"));
+        assertTrue(app.post("app/LiveVideo/getGiftsList", "mid=10003").contains("\"balance\":14"));
+        assertTrue(app.post("app/Encourage/getTurnoverList", "mid=10001&type=2").contains("收到户外老王的鼓励"));
 
         // close: back on the live list
         app.play("tap:iv_close");
@@ -190,7 +184,7 @@ public class LiveJobTest {
         app.play("item:rv_live_list:12");
         assertTrue(app.activity() instanceof LiveBackActivity);
         assertEquals("64人观看·大理", text("tv_watch_location"));
-        assertEquals("视频地址错误", toast());
+        assertEquals("视频地址错误", AppDriver.toast());
         app.play("back");
         list = (RecyclerView) app.find("rv_live_list");
         list.scrollToPosition(11);
@@ -239,15 +233,6 @@ public class LiveJobTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
         // the screen drops player progress for half a second after a seek
         app.settle(600);
-    }
-
-    /** The latest toast's text, as a plain toast or in its own view (blankj ToastUtils). */
-    private static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
-            text = find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString();
-        }
-        return text;
     }
 
     private void say(String words) throws Exception {
@@ -348,18 +333,5 @@ public class LiveJobTest {
             }
         }
         return null;
-    }
-
-    /** A form post to the stand-in server; the answer's text. */
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(app.server().getBaseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

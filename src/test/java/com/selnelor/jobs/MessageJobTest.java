@@ -19,13 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 /** Jobs of the message tab: the overview, praised, comments, new followers and system notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest {
@@ -82,7 +75,7 @@ public class MessageJobTest {
         assertTrue(app.activity() instanceof AttentionActivity);
         assertEquals("户外老王", text("attention_title"));
         app.play("tap:attention_mutual");
-        assertTrue(post("app/focus/getFansList", "mid=10003").contains("\"fanser\":10001"));
+        assertTrue(app.post("app/focus/getFansList", "mid=10003").contains("\"fanser\":10001"));
         app.play("back");
 
         app.play("tap:system_massage");
@@ -95,18 +88,5 @@ public class MessageJobTest {
 
     private String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
-    }
-
-    /** A form post to the stand-in server; the answer's text. */
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(app.server().getBaseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

@@ -46,14 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-
 /**
  * Issue 14: my profile and its lists tab by tab, another user's profile with its lists, follow and
  * unfollow and its poster, editing my profile (avatar picked and uploaded), settings and log out,
@@ -81,7 +73,7 @@ public class ProfileJobTest {
     @Test
     public void myProfileShowsCountsAndListsByTab() throws Exception {
         for (String pk : publishArticles("10002", "阿琳的笔记", 11)) {
-            post("app/home/hi/clickZan", new FormBody.Builder().add("mid", "10001").add("dynamicId", pk).build());
+            assertTrue(app.post("app/home/hi/clickZan", "mid=10001&dynamicId=" + pk).contains("\"code\":200"));
         }
         assertEquals(View.VISIBLE, app.find("mine_login_button").getVisibility());
         assertEquals(View.VISIBLE, app.find("mine_registered").getVisibility());
@@ -294,7 +286,7 @@ public class ProfileJobTest {
             article.addProperty("mid", mid);
             article.addProperty("title", title + i);
             article.addProperty("main_text", "<p>" + title + "</p>");
-            post("app/publish/publishArticle", RequestBody.create(MediaType.parse("application/json"), article.toString()));
+            assertTrue(app.post("app/publish/publishArticle", article.toString()).contains("\"code\":200"));
         }
         for (JsonElement row : app.server().rows("items")) {
             if (row.getAsJsonObject().get("title").getAsString().startsWith(title)) {
@@ -302,13 +294,6 @@ public class ProfileJobTest {
             }
         }
         return ids;
-    }
-
-    private void post(String path, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(app.server().getBaseUrl() + path).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":200"));
-        }
     }
 
     private String text(String id) {

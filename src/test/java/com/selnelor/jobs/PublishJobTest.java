@@ -2,8 +2,6 @@ package com.selnelor.jobs;
 
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,30 +61,6 @@ public class PublishJobTest {
         }
     }
 
-    /** The latest toast's text, also for toasts drawn with their own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
     private String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
     }
@@ -116,7 +89,7 @@ public class PublishJobTest {
         assertEquals(View.VISIBLE, app.find("tv_goods_count").getVisibility());
         play("tap:submit_article", "tap:tv_popupwindows_info_ido");
 
-        assertEquals("发布成功", toast());
+        assertEquals("发布成功", AppDriver.toast());
         JsonObject article = lastItemOf("4");
         assertEquals("洱海晨跑路线", article.get("title").getAsString());
         assertEquals("2", article.get("view_permission").getAsString());
@@ -130,16 +103,16 @@ public class PublishJobTest {
     public void articleRefusesNoPictureAndNoTitleAndKeepsTheDraft() throws Exception {
         play("tab:2", "text:发文章", "back");
         play("type:article_title=苍山徒步", "type:article_conent=一天走完", "tap:submit_article", "tap:tv_popupwindows_info_ido");
-        assertEquals("请至少选择一张图片", toast());
+        assertEquals("请至少选择一张图片", AppDriver.toast());
 
         play("tap:save_article");
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", AppDriver.toast());
         play("back", "tab:2", "text:发文章", "back");
         assertEquals("苍山徒步", text("article_title"));
         assertEquals("一天走完", text("article_conent"));
 
         play("type:article_title=", "tap:submit_article", "tap:tv_popupwindows_info_ido");
-        assertEquals("请填写文章标题", toast());
+        assertEquals("请填写文章标题", AppDriver.toast());
         assertNull(lastItemOf("4"));
     }
 
@@ -151,7 +124,7 @@ public class PublishJobTest {
         play("type:video_title=洱海日出", "tap:rl_interaction", "tap:choice_dialog_product", "item:recycleview:0",
                 "tap:tv_submit", "wait:1000", "tap:submit_video");
 
-        assertEquals("发布成功", toast());
+        assertEquals("发布成功", AppDriver.toast());
         JsonObject video = lastItemOf("5");
         assertEquals("洱海日出", video.get("title").getAsString());
         assertEquals("6", video.get("product_id").getAsString());
@@ -164,15 +137,15 @@ public class PublishJobTest {
         play("tap:ll_setting", "tap:rl_auth");
         assertTrue(app.activity() instanceof ApplyAuthActivity);
         play("tap:tv_submit");
-        assertEquals("请输入真实姓名", toast());
+        assertEquals("请输入真实姓名", AppDriver.toast());
         play("type:et_real_name=张三", "type:et_id_num=530102199001011234", "type:et_phone_num=13800000001",
                 "tap:tv_submit");
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", AppDriver.toast());
         play("tap:tv_get_verification_code");
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", AppDriver.toast());
         String code = app.server().rows("codes").get(0).getAsJsonObject().get("code").getAsString();
         play("type:et_verification_code=" + code, "tap:tv_submit");
-        assertEquals("请上传身份证正面照片", toast());
+        assertEquals("请上传身份证正面照片", AppDriver.toast());
 
         play("tap:iv_camera_id_positive", "pick:0", "tap:iv_camera_id_negative", "pick:1", "tap:tv_submit");
         assertEquals("认证申请已提交", ((TextView) AppDriver.dialog().findViewById(com.selnelor.R.id.tv_auth_tips)).getText().toString());
@@ -188,7 +161,7 @@ public class PublishJobTest {
     @Test
     public void publishGoodsAfterAuthentication() throws Exception {
         play("tab:2", "text:发商品");
-        assertEquals("发布商品前请先完成实名认证", toast());
+        assertEquals("发布商品前请先完成实名认证", AppDriver.toast());
         assertTrue(app.activity() instanceof ApplyAuthActivity);
         play("type:et_real_name=张三", "type:et_id_num=530102199001011234", "type:et_phone_num=13800000001",
                 "tap:tv_get_verification_code");
@@ -202,11 +175,11 @@ public class PublishJobTest {
         play("tap:xiangqing_buttontext", "tap:item_shop_pic", "item:select_image_grid:0",
                 "tap:select_image_done", "type:edit_context=湖景房实拍", "tap:submit_edit_shop");
         play("type:mingcheng_edit=洱海湖景房", "tap:submit_shop");
-        assertEquals("请填写描述", toast());
+        assertEquals("请填写描述", AppDriver.toast());
         play("type:miaoshu_edit=推窗见海", "type:yunfei_edit=0", "type:guige_edit=大床房", "type:kucun_edit=5",
                 "type:yuanjia_edit=599", "type:xianjia_edit=499", "tap:submit_shop");
 
-        assertEquals("发布成功", toast());
+        assertEquals("发布成功", AppDriver.toast());
         JsonObject goods = lastItemOf("2");
         assertNotNull(goods);
         assertEquals("洱海湖景房", goods.get("title").getAsString());

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,14 +53,14 @@ public class ShopJobTest {
         assertEquals("10", text("tv_goods_count"));
 
         play("tap:tv_buy");
-        assertEquals("请先选择规格", toast());
+        assertEquals("请先选择规格", AppDriver.toast());
         play("tap:rl_goods_spec", "tap:tv_commit");
-        assertEquals("请选择规格", toast());
+        assertEquals("请选择规格", AppDriver.toast());
         play("item:hs_spec:1");
         for (int i = 0; i < 10; i++) {
             app.find("tv_add").performClick();
         }
-        assertEquals("选择数量不能超过库存", toast());
+        assertEquals("选择数量不能超过库存", AppDriver.toast());
         assertEquals("10", text("tv_count"));
         for (int i = 0; i < 8; i++) {
             app.find("tv_sub").performClick();
@@ -110,9 +108,9 @@ public class ShopJobTest {
         assertEquals("周明", row("addressRv", 0, R.id.nickNameTv));
 
         play("tap:addLL", "tap:addLL");
-        assertEquals("收货人不能为空", toast());
+        assertEquals("收货人不能为空", AppDriver.toast());
         play("type:nameEt=李雷", "type:phoneEt=13900000000", "type:addressDetailEt=文三路1号", "tap:addLL");
-        assertEquals("选择所在区域", toast());
+        assertEquals("选择所在区域", AppDriver.toast());
         play("tap:addressLL");
         pickRegion(2, 0, 1);
         assertEquals("浙江省 杭州市 西湖区", text("addressTv"));
@@ -123,7 +121,7 @@ public class ShopJobTest {
 
         rowView("addressRv", 1, R.id.cb).performClick();
         app.settle(1500);
-        assertEquals("设置成功", toast());
+        assertEquals("设置成功", AppDriver.toast());
         assertTrue(((CheckBox) rowView("addressRv", 1, R.id.cb)).isChecked());
 
         rowView("addressRv", 0, R.id.editLL).performClick();
@@ -136,7 +134,7 @@ public class ShopJobTest {
 
         rowView("addressRv", 0, R.id.delLl).performClick();
         app.settle(1500);
-        assertEquals("删除成功", toast());
+        assertEquals("删除成功", AppDriver.toast());
         assertEquals(1, list("addressRv").getAdapter().getItemCount());
 
         play("item:addressRv:0");
@@ -233,27 +231,4 @@ public class ShopJobTest {
         return null;
     }
 
-    /** The latest toast's text, also for toasts that show their text in a custom view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String found = textIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

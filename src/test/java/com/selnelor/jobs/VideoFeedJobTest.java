@@ -15,7 +15,6 @@ import com.selnelor.MainActivity;
 import com.selnelor.launcher.AppDriver;
 import com.selnelor.ui.goods.GoodsDetailActivity;
 import com.selnelor.ui.homepage.fragment.video.VideoPlayerActivity;
-import com.selnelor.ui.live.activity.LiveRoomActivity;
 import com.selnelor.ui.live.activity.VideoReportActivity;
 import com.selnelor.ui.live.fragment.LiveListFragment;
 import com.selnelor.ui.mine.fragment.activity.LoginActivity;
@@ -24,8 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * Job: watch the short-video feed from the home feed: like, comment, goods, report, the live
@@ -79,7 +76,7 @@ public class VideoFeedJobTest {
         app.play("tap:tv_comment");
         assertTrue(AppDriver.dialog() != null);
         send("   ");
-        assertEquals("评论内容不能为空", ArticleJobTest.toast());
+        assertEquals("评论内容不能为空", AppDriver.toast());
         send("看饿了");
         assertEquals(1, ((RecyclerView) app.find("rv_comment")).getAdapter().getItemCount());
         app.play("back");

@@ -35,11 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -110,7 +105,7 @@ public class WalletJobTest {
         withdraw("0.3", "提现申请已提交，1-3个工作日到账");
         assertEquals(WalletActivity.class, app.activity().getClass());
         assertEquals("0.20", rowText("rv_wallet", RED_PACKET, R.id.tv_price));
-        assertTrue(post("app/moneyBag/getMoneyList", "mid=10002").contains("\"price\":\"0.20\""));
+        assertTrue(app.post("app/moneyBag/getMoneyList", "mid=10002").contains("\"price\":\"0.20\""));
         // the share income row opens its withdrawal screen on the same balance
         app.play("item:rv_wallet:" + SHARE);
         assertEquals(ShareCashInfoActivity.class, app.activity().getClass());
@@ -146,7 +141,7 @@ public class WalletJobTest {
         app.play("tap:btn_pay");
         // the order came back and went to WeChat Pay, which answers nothing: no gold is credited
         assertNull(AppDriver.dialog());
-        assertTrue(post("app/moneyBag/getMoneyList", "mid=10001").contains("\"price\":\"500\""));
+        assertTrue(app.post("app/moneyBag/getMoneyList", "mid=10001").contains("\"price\":\"500\""));
         app.play("item:rv_wallet:" + GOLD);
         assertEquals(WalletRechargeRecordActivity.class, app.activity().getClass());
         // only the seeded paid recharge; the unpaid order is not listed
@@ -267,14 +262,5 @@ public class WalletJobTest {
         list.scrollToPosition(position);
         app.settle(100);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId)).getText().toString();
-    }
-
-    /** Asks the stand-in server directly, for its state. */
-    private String post(String path, String query) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(app.server().getBaseUrl() + path + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

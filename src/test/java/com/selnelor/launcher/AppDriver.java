@@ -33,10 +33,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import server.StubServer;
 
@@ -84,6 +90,19 @@ public class AppDriver {
 
     public StubServer server() {
         return server;
+    }
+
+    /** Posts a form (a=1&b=2), or JSON when it starts with "{", to the stand-in server; returns its answer. */
+    public String post(String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
     }
 
     /** The intents the app has sent outside itself so far (a link opened in a browser...), oldest first. */
@@ -361,6 +380,16 @@ public class AppDriver {
         throw new IllegalStateException("page " + position + " does not stay on screen");
     }
 
+    /** The latest toast's text, as a plain toast or in its own view (blankj ToastUtils shows it in a TextView). */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null) {
+            View shown = byClass(ShadowToast.getLatestToast().getView(), TextView.class);
+            text = shown == null ? null : ((TextView) shown).getText().toString();
+        }
+        return text;
+    }
+
     private static View byClass(View view, Class<?> type) {
         if (type.isInstance(view)) {
             return view;
@@ -454,11 +483,7 @@ public class AppDriver {
             System.out.println("dialog: " + dialog.getClass().getName());
         }
         if (ShadowToast.shownToastCount() > toasts) {
-            String text = ShadowToast.getTextOfLatestToast();
-            View own = text == null ? ShadowToast.getLatestToast().getView() : null;
-            // A toast with its own view (blankj ToastUtils) shows its text in a TextView.
-            View shown = own == null ? null : byClass(own, TextView.class);
-            System.out.println("toast: " + (shown != null ? ((TextView) shown).getText() : text));
+            System.out.println("toast: " + toast());
         }
         toasts = ShadowToast.shownToastCount();
         print(activity.getWindow().getDecorView(), "  ");
