@@ -375,9 +375,12 @@ final class AuthApi {
         st.remove("codes", st.find("codes", "mobile", mobile));
     }
 
-    /** Stands in for WeChat's code-to-openId exchange: a stable id derived from the code. */
+    /**
+     * Stands in for WeChat's code-to-openId exchange: each of a WeChat user's codes ("user.n") gives the
+     * same id, derived from the user part.
+     */
     private static String openId(String code) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(StubServer.bytes(code));
+        byte[] d = MessageDigest.getInstance("MD5").digest(StubServer.bytes(code.split("\\.")[0]));
         return "o" + String.format("%032x", new BigInteger(1, d)).substring(0, 27);
     }
 }

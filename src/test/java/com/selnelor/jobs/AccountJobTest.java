@@ -18,14 +18,11 @@ import com.selnelor.ui.mine.fragment.activity.LoginActivity;
 import com.selnelor.ui.mine.fragment.activity.MobileBindActivity;
 import com.selnelor.ui.mine.fragment.activity.RegisteredActivity;
 import com.selnelor.utils.utils.SPUtils;
-import com.selnelor.www.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,11 +60,11 @@ public class AccountJobTest {
         app.play("type:et_phone=13800000001");
         app.play("tap:login_button");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        logIn("13800000001", "654321");
+        app.logIn("13800000001", "654321");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class, app.activity().getClass());
 
-        logIn("13800000001", "123456");
+        app.logIn("13800000001", "123456");
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("10001", SPUtils.getUser(context).getMid());
         assertEquals("10001", SPUtils.getUser(context).getRecode());
@@ -83,7 +80,7 @@ public class AccountJobTest {
         assertEquals(LoginActivity.class, app.activity().getClass());
         assertEquals("0", SPUtils.getUser(context).getMid());
 
-        weChatAnswers("auth-code-1");
+        app.play("wechat:ok");
         assertEquals("登录成功，请绑定手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(MobileBindActivity.class, app.activity().getClass());
         app.play("type:et_phone=13800000002");
@@ -106,7 +103,8 @@ public class AccountJobTest {
         app.play("tap:ll_setting");
         app.play("tap:tv_logout");
         app.play("tap:mine_login_button");
-        weChatAnswers("auth-code-1");
+        app.play("tap:iv_wx");
+        app.play("wechat:ok");
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("10002", SPUtils.getUser(context).getMid());
     }
@@ -161,17 +159,11 @@ public class AccountJobTest {
         assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class, app.activity().getClass());
 
-        logIn("13800000003", "888888");
+        app.logIn("13800000003", "888888");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        logIn("13800000003", "777777");
+        app.logIn("13800000003", "777777");
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("10003", SPUtils.getUser(context).getMid());
-    }
-
-    private void logIn(String phone, String password) throws Exception {
-        app.play("type:et_phone=" + phone);
-        password("et_password", password);
-        app.play("tap:login_button");
     }
 
     private void fillCodeAndPasswords(String code, String password, String repeat) throws Exception {
@@ -186,15 +178,6 @@ public class AccountJobTest {
 
     private String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
-    }
-
-    /** What WeChat does after the user grants a log in: it opens WXEntryActivity with the auth code. */
-    private void weChatAnswers(String code) throws Exception {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        app.settle(1500);
     }
 
     /** The code the server keeps as sent to this phone. */

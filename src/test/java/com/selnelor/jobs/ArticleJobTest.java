@@ -59,9 +59,7 @@ public class ArticleJobTest {
 
     private void logIn() throws Exception {
         assertEquals(LoginActivity.class, app.activity().getClass());
-        app.play("type:et_phone=13800000001");
-        app.play("type:edit_password=123456");
-        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
     }
 
     @Test

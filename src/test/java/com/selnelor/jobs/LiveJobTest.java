@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -108,11 +106,11 @@ public class LiveJobTest {
         app.play("tap:iv_send_gift");
         PopupWindow gifts = (PopupWindow) field(app.activity(), "giftWindow");
         assertEquals("余额：20", ((TextView) gifts.getContentView().findViewById(id("tv_balance"))).getText().toString());
-        click(gifts.getContentView(), "玫瑰");
-        app.settle(1500);
+        app.play("text:玫瑰");
         assertTrue(app.post("app/LiveVideo/getGiftsList", "mid=10003").contains("\"balance\":15"));
         assertEquals("15", ((TextView) gifts.getContentView().findViewById(id("tv_balance"))).getText().toString());
-        gifts.dismiss();
+        app.play("back");
+        assertFalse(gifts.isShowing());
 
         // report, with none picked first; back in the room its messages still arrive
         app.play("tap:iv_report");
@@ -237,9 +235,7 @@ public class LiveJobTest {
 
     private void say(String words) throws Exception {
         app.play("tap:tv_chat");
-        View bar = AppDriver.dialog().getWindow().getDecorView();
-        EditText input = find(bar, EditText.class);
-        input.setText(words);
+        app.play("type:=" + words);
         app.play("text:发送");
     }
 
@@ -295,43 +291,5 @@ public class LiveJobTest {
         Field f = target.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(target);
-    }
-
-    private static void click(View root, String shown) {
-        View view = withText(root, shown);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View withText(View view, String shown) {
-        if (view instanceof TextView && shown.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), shown);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -238,9 +237,7 @@ public class ProfileJobTest {
 
     private void logIn() throws Exception {
         app.play("tap:mine_login_button");
-        app.play("type:et_phone=13800000001");
-        ((EditText) app.find("et_password").findViewById(R.id.edit_password)).setText("123456");
-        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
     }
 
     /** The view of the page a ViewPager2 shows. */

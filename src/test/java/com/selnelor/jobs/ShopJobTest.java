@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnelor.R;
 import com.selnelor.launcher.AppDriver;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The shop jobs from the launcher: view goods and buy (the order stays unpaid, WeChat answers "not
@@ -93,7 +88,7 @@ public class ShopJobTest {
         assertEquals("待付款", row("order_content_recycler_view", 0, R.id.order_state));
         assertEquals("共计2件", row("order_content_recycler_view", 0, R.id.order_count));
         assertEquals("已完成", row("order_content_recycler_view", 1, R.id.order_state));
-        orderTab(1);
+        play("text:待付款");
         assertEquals(1, list("order_content_recycler_view").getAdapter().getItemCount());
         assertEquals("待付款", row("order_content_recycler_view", 0, R.id.order_state));
     }
@@ -112,7 +107,7 @@ public class ShopJobTest {
         play("type:nameEt=李雷", "type:phoneEt=13900000000", "type:addressDetailEt=文三路1号", "tap:addLL");
         assertEquals("选择所在区域", AppDriver.toast());
         play("tap:addressLL");
-        pickRegion(2, 0, 1);
+        play("text:浙江省", "text:杭州市", "text:西湖区");
         assertEquals("浙江省 杭州市 西湖区", text("addressTv"));
         play("tap:addLL", "wait:1200");
         assertEquals("AddressMangerActivity", app.activity().getClass().getSimpleName());
@@ -151,34 +146,15 @@ public class ShopJobTest {
         assertEquals("MineOrderActivity", app.activity().getClass().getSimpleName());
         assertEquals("手工牛油火锅底料", row("order_content_recycler_view", 0, R.id.order_title));
         assertEquals("￥39.90", row("order_content_recycler_view", 0, R.id.order_price));
-        orderTab(1);
+        play("text:待付款");
         assertEquals(0, list("order_content_recycler_view").getAdapter().getItemCount());
-        orderTab(4);
+        play("text:已完成");
         assertEquals("已完成", row("order_content_recycler_view", 0, R.id.order_state));
     }
 
-    /** Taps a state tab of my orders: the titles are drawn views of the tab strip, not texts. */
-    private void orderTab(int index) throws Exception {
-        List<View> titles = new ArrayList<>();
-        collect(app.activity().getWindow().getDecorView(), ClipPagerTitleView.class, titles);
-        titles.get(index).performClick();
-        app.settle(1500);
-    }
-
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
-
     private void logIn(String phone, String password) throws Exception {
-        play("wait:1500", "text:我的", "tap:mine_login_button", "type:et_phone=" + phone,
-                "type:edit_password=" + password, "tap:login_button");
+        play("wait:1500", "text:我的", "tap:mine_login_button");
+        app.logIn(phone, password);
         assertEquals("MainActivity", app.activity().getClass().getSimpleName());
     }
 
@@ -205,30 +181,6 @@ public class ShopJobTest {
 
     private String row(String listId, int position, int id) throws Exception {
         return ((TextView) rowView(listId, position, id)).getText().toString();
-    }
-
-    /** Picks province, city and county in the address picker, which lists each level in a ListView. */
-    private void pickRegion(int... positions) throws Exception {
-        for (int position : positions) {
-            ListView levels = listView(AppDriver.dialog().getWindow().getDecorView());
-            levels.performItemClick(null, position, position);
-            app.settle(100);
-        }
-    }
-
-    private static ListView listView(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
 }

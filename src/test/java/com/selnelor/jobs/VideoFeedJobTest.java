@@ -3,8 +3,6 @@ package com.selnelor.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,12 +42,10 @@ public class VideoFeedJobTest {
         return ((TextView) app.find(id)).getText().toString();
     }
 
-    /** Types into the comment dialog's field and presses enter. */
+    /** Types into the comment dialog's field and presses the keyboard's key. */
     private void send(String words) throws Exception {
-        EditText field = (EditText) app.find("et_comment");
-        field.setText(words);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        app.settle(1500);
+        app.play("type:et_comment=" + words);
+        app.play("ime:et_comment");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.selnelor.jobs;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +23,11 @@ import com.selnelor.ui.mine.wallet.activity.StoreIncomeListActivity;
 import com.selnelor.ui.mine.wallet.activity.StoreIncomeWithdrawActivity;
 import com.selnelor.ui.mine.wallet.activity.WalletActivity;
 import com.selnelor.ui.mine.wallet.activity.WalletRechargeRecordActivity;
-import com.selnelor.www.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,7 +96,7 @@ public class WalletJobTest {
 
         // bind WeChat: the SDK sends the request, WeChat answers through WXEntryActivity
         app.play("tap:btn_bind_wx");
-        weChatAnswers("wallet-code-1");
+        app.play("wechat:ok");
         assertEquals(View.GONE, app.find("btn_bind_wx").getVisibility());
         withdraw("0.3", "提现申请已提交，1-3个工作日到账");
         assertEquals(WalletActivity.class, app.activity().getClass());
@@ -222,9 +218,7 @@ public class WalletJobTest {
     private void logIn(String phone, String password) throws Exception {
         app.play("text:我的");
         app.play("tap:mine_login_button");
-        app.play("type:et_phone=" + phone);
-        ((EditText) app.find("et_password").findViewById(R.id.edit_password)).setText(password);
-        app.play("tap:login_button");
+        app.logIn(phone, password);
         assertEquals(MainActivity.class, app.activity().getClass());
     }
 
@@ -238,15 +232,6 @@ public class WalletJobTest {
         app.play("type:et_price=" + amount);
         app.play("tap:btn_sure");
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** What WeChat does after the user grants the log in: it opens WXEntryActivity with the code. */
-    private void weChatAnswers(String code) throws Exception {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        app.settle(1500);
     }
 
     private String text(String id) {

@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,11 +27,17 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selnelor.net.RetrofitManager;
+import com.selnelor.www.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,6 +84,8 @@ public class AppDriver {
     private final List<Intent> left = new ArrayList<>();
     private int toasts;
     private int shot;
+    /** How many requests to WeChat the app had sent when it was last answered. */
+    private int weChatAnswered;
 
     /**
      * Starts the server and the activity (the manifest's launcher when the name is empty).
@@ -103,6 +115,13 @@ public class AppDriver {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
         }
+    }
+
+    /** Logs in on the log-in screen shown, by phone and password. */
+    public void logIn(String phone, String password) throws Exception {
+        play("type:et_phone=" + phone);
+        play("type:edit_password=" + password);
+        play("tap:login_button");
     }
 
     /** The intents the app has sent outside itself so far (a link opened in a browser...), oldest first. */
@@ -169,10 +188,20 @@ public class AppDriver {
         if (step.startsWith("tap:")) {
             find(arg).performClick();
         } else if (step.startsWith("type:")) {
-            ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            field(arg.substring(0, arg.indexOf('='))).setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("ime:")) {
-            TextView field = (TextView) find(arg);
-            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+            // The keyboard acts on the focused field: its action key goes to the field's action listener; with
+            // none, TextView hands Enter to the window, which Robolectric does not deliver: it goes to the field here.
+            EditText field = field(arg);
+            field.requestFocus();
+            Object editor = declared(TextView.class, "mEditor").get(field);
+            Object type = editor == null ? null : declared(editor.getClass(), "mInputContentType").get(editor);
+            if (type != null && declared(type.getClass(), "onEditorActionListener").get(type) != null) {
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+            } else {
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            }
         } else if (step.startsWith("item:")) {
             String[] parts = arg.split(":");
             int position = Integer.parseInt(parts[1]);
@@ -199,10 +228,17 @@ public class AppDriver {
             if (view == null) {
                 throw new IllegalArgumentException("no view shows " + arg);
             }
-            while (!view.isClickable() && view.getParent() instanceof View) {
+            while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                // A row of a list (ListView, GridView): the list reports the item click.
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
         } else if (step.startsWith("pull:")) {
             // A pull starts at the top of the list and is released past the trigger distance: the
             // spinner shows, then the layout tells its listener (at the end of the spinner's move,
@@ -214,20 +250,23 @@ public class AppDriver {
             }
             SwipeRefreshLayout layout = (SwipeRefreshLayout) find(arg);
             layout.setRefreshing(true);
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+            ((SwipeRefreshLayout.OnRefreshListener) declared(SwipeRefreshLayout.class, "mListener").get(layout)).onRefresh();
         } else if (step.startsWith("tab:")) {
             tab(Integer.parseInt(arg));
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
-            if (dialog != null) {
+            if (popup() != null && popup().isFocusable()) {
+                // A focusable popup window takes the back press and closes.
+                popup().dismiss();
+            } else if (dialog != null) {
                 dialog.onBackPressed();
             } else {
                 top().get().onBackPressed();
             }
         } else if (step.startsWith("pick:")) {
             answer(new Intent().setData(DeviceMedia.item(outside.getType(), Integer.parseInt(arg))));
+        } else if (step.startsWith("wechat:")) {
+            weChat(arg.equals("ok"));
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
         } else {
@@ -250,6 +289,28 @@ public class AppDriver {
     }
 
     /**
+     * Answers the app's last log-in request to WeChat as the WeChat app would: it opens the app's
+     * WXEntryActivity with the user's grant (a fresh code for the device's WeChat account) or cancel.
+     */
+    private void weChat(boolean granted) throws Exception {
+        int sent = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.startsWith("MicroMsg.SDK") && item.msg.startsWith("sendReq")) {
+                sent++;
+            }
+        }
+        if (sent <= weChatAnswered) {
+            throw new IllegalStateException("the app has sent WeChat no request since its last answer");
+        }
+        weChatAnswered = sent;
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = granted ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.code = granted ? "device-wechat." + sent : null;
+        launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), WXEntryActivity.class.getName()));
+        ((WXEntryActivity) top().get()).onResp(resp);
+    }
+
+    /**
      * Lets requests come back and posted work run, then follows the activities started or finished.
      */
     public void settle(long ms) throws Exception {
@@ -266,6 +327,13 @@ public class AppDriver {
         while (!stack.isEmpty() && top().get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Activity finished = done.get();
+            // The windows of a finished screen go with it.
+            if (popup() != null && owner(popup().getContentView().getContext()) == finished) {
+                popup().dismiss();
+            }
+            if (dialog() != null && owner(dialog().getContext()) == finished) {
+                dialog().dismiss();
+            }
             done.pause().stop().destroy();
             if (!stack.isEmpty()) {
                 deliverResult(finished);
@@ -439,6 +507,40 @@ public class AppDriver {
         return dialog != null ? dialog.getWindow().getDecorView() : top().get().getWindow().getDecorView();
     }
 
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The field with that id, or with no id given the focused field on top (a dialog's), else its only one. */
+    private EditText field(String idName) {
+        if (!idName.isEmpty()) {
+            return (EditText) find(idName);
+        }
+        View focused = root().findFocus();
+        if (focused instanceof EditText) {
+            return (EditText) focused;
+        }
+        List<EditText> fields = new ArrayList<>();
+        fields(root(), fields);
+        if (fields.size() != 1) {
+            throw new IllegalArgumentException(fields.size() + " fields on top: name one by its id");
+        }
+        return fields.get(0);
+    }
+
+    private static void fields(View view, List<EditText> found) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.selnelor");
         View view = root().findViewById(id);
@@ -455,7 +557,7 @@ public class AppDriver {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) || text.equals(drawn(view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -528,11 +630,32 @@ public class AppDriver {
                 System.out.println(indent + idName(view) + ": " + shown.toString().replace('\n', ' '));
             }
         }
+        if (drawn(view) != null) {
+            System.out.println(indent + idName(view) + ": " + drawn(view));
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent);
             }
         }
+    }
+
+    /** The title a view draws itself instead of holding it in a TextView (MagicIndicator's ClipPagerTitleView). */
+    private static String drawn(View view) {
+        if (!(view instanceof ClipPagerTitleView)) {
+            return null;
+        }
+        try {
+            return (String) declared(ClipPagerTitleView.class, "text").get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field declared(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private static String idName(View view) {

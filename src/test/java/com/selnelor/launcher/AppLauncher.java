@@ -1,5 +1,13 @@
 package com.selnelor.launcher;
 
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (./start): starts the stand-in server and the manifest's launcher activity
  * (or the one named by -Dactivity=) under Robolectric, then plays the user's steps given in
- * -Dsteps=, separated by ';' (see {@link AppDriver}), printing what the screen shows after each.
+ * -Dsteps=, separated by ';' (see {@link AppDriver}), then those read one a line from the file named by
+ * -Dinput= (the start command's standard input) until it ends, printing what the screen shows after each.
  * The device holds three pictures and a video ({@link DeviceMedia}).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +38,13 @@ public class AppLauncher {
         DeviceMedia.addVideo("lake", android.graphics.Color.BLUE);
         driver = AppDriver.start(System.getProperty("activity", ""));
         driver.show("start");
-        for (String step : System.getProperty("steps", "").split(";")) {
+        List<String> steps = new ArrayList<>(Arrays.asList(System.getProperty("steps", "").split(";")));
+        String input = System.getProperty("input", "");
+        BufferedReader more = input.isEmpty() ? null
+                : new BufferedReader(new InputStreamReader(new FileInputStream(input), StandardCharsets.UTF_8));
+        String step;
+        // The given steps, then one a line from the input (a code the server sent, read off the screen) until it ends.
+        while ((step = !steps.isEmpty() ? steps.remove(0) : more != null ? more.readLine() : null) != null) {
             if (!step.trim().isEmpty()) {
                 driver.play(step.trim());
                 driver.show(step.trim());

@@ -9,12 +9,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -23,7 +26,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +47,7 @@ public final class DeviceMedia {
     /** Content Uris of the added pictures and videos, in the order added. */
     private static final List<Uri> PICTURES = new ArrayList<>();
     private static final List<Uri> VIDEOS = new ArrayList<>();
+    private static final List<File> VIDEO_FILES = new ArrayList<>();
 
     private DeviceMedia() {
     }
@@ -54,6 +61,7 @@ public final class DeviceMedia {
     public static void setUp() {
         PICTURES.clear();
         VIDEOS.clear();
+        VIDEO_FILES.clear();
         Robolectric.setupContentProvider(Provider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -77,6 +85,7 @@ public final class DeviceMedia {
         ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), 0, frame);
         Uri uri = insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file);
         VIDEOS.add(uri);
+        VIDEO_FILES.add(file);
         return uri;
     }
 
@@ -106,6 +115,29 @@ public final class DeviceMedia {
             }
         });
         return uri;
+    }
+
+    /**
+     * MediaMetadataRetriever reading files as the device's media framework does: a copy of an added
+     * video (the same bytes under another path, as the composer writes) reads as the original.
+     */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever extends ShadowMediaMetadataRetriever {
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            for (File video : VIDEO_FILES) {
+                try {
+                    if (Arrays.equals(Files.readAllBytes(video.toPath()), Files.readAllBytes(Paths.get(path)))) {
+                        path = video.getAbsolutePath();
+                    }
+                } catch (IOException e) {
+                    // not a readable file: the path stays as given
+                }
+            }
+            super.setDataSource(path);
+        }
     }
 
     /** In-memory MediaStore tables keyed by their path ("external/images/media", ...). */
