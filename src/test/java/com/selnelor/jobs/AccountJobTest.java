@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selnelor.MainActivity;
-import com.selnelor.R;
 import com.selnelor.launcher.AppDriver;
 import com.selnelor.ui.mine.fragment.activity.ForgetActivity;
 import com.selnelor.ui.mine.fragment.activity.InviteActivity;
@@ -168,12 +166,8 @@ public class AccountJobTest {
 
     private void fillCodeAndPasswords(String code, String password, String repeat) throws Exception {
         app.play("type:et_code=" + code);
-        password("et_password", password);
-        password("et_password_repeat", repeat);
-    }
-
-    private void password(String id, String text) {
-        ((EditText) app.find(id).findViewById(R.id.edit_password)).setText(text);
+        app.play("type:et_password=" + password);
+        app.play("type:et_password_repeat=" + repeat);
     }
 
     private String text(String id) {

@@ -514,17 +514,21 @@ public class AppDriver {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** The field with that id, or with no id given the focused field on top (a dialog's), else its only one. */
+    /**
+     * The field with that id (or the one inside the view with that id); with no id, the focused field on top (a
+     * dialog's), else its only one.
+     */
     private EditText field(String idName) {
-        if (!idName.isEmpty()) {
-            return (EditText) find(idName);
+        View on = idName.isEmpty() ? root() : find(idName);
+        if (on instanceof EditText) {
+            return (EditText) on;
         }
-        View focused = root().findFocus();
+        View focused = on.findFocus();
         if (focused instanceof EditText) {
             return (EditText) focused;
         }
         List<EditText> fields = new ArrayList<>();
-        fields(root(), fields);
+        fields(on, fields);
         if (fields.size() != 1) {
             throw new IllegalArgumentException(fields.size() + " fields on top: name one by its id");
         }
