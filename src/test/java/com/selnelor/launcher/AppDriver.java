@@ -95,6 +95,8 @@ public class AppDriver {
         driver.server = StubServer.start(Integer.getInteger("selnelor.port", 0));
         System.setProperty(RetrofitManager.BASE_URL_KEY, driver.server.getBaseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // A phone whose user allowed this app to install unknown apps.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         driver.launch(activity.isEmpty() ? launcherIntent(app) : new Intent().setClassName(app, activity));
         driver.settle(500);
         return driver;

@@ -423,8 +423,21 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         if (isPermission1 != PackageManager.PERMISSION_GRANTED || isPermission2 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         } else {
-            // With storage access granted the picker opens (it needs no install permission).
-            startActivity();
+            // Below API 26 nothing happens here once permissions are granted, so the picker only
+            // opens on API 26 and above.
+            if (android.os.Build.VERSION.SDK_INT >= 26) {
+                boolean b = getPackageManager().canRequestPackageInstalls();
+                if (b) {
+                    startActivity();
+                } else {
+                    // Without permission to install unknown apps, the user is sent to that
+                    // settings screen instead of the picker; its result code 19900 is not handled
+                    // in onActivityResult.
+                    Uri packageURI = Uri.parse("package:" + getPackageName());
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
+                    startActivityForResult(intent, 19900);
+                }
+            }
         }
     }
 
