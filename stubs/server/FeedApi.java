@@ -42,7 +42,6 @@ final class FeedApi {
             JsonObject d = st.db.getAsJsonObject("publish_center").deepCopy();
             JsonObject u = st.user(r.s("mid"));
             d.addProperty("is_anchor", u == null ? "0" : s(u, "is_anchor"));
-            d.addProperty("is_auth", st.find("certifications", "mid", r.s("mid")) == null ? "0" : "1");
             return ok(d);
         });
 

@@ -218,8 +218,6 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
                 case 2:
                     // 发布
                     isDialog.setVisibility(View.GONE);
-                    // Asked again for the user now signed in (is_auth, is_anchor), read on an entry tap.
-                    mPresenter.getCenterDialogData(SPUtils.getUser(mContext).getMid());
                     // The dialog is built once and reused, so it keeps showing the
                     // PublishCenterBean instance passed here; onSuccess updates that same bean in
                     // place.

@@ -17,13 +17,11 @@ public class PublishCenterBean extends BaseBean {
     }
 
     /**
-     * What the publish dialog reads: a banner picture, its entries and whether the user is
-     * certified ("1"), which the goods entry needs.
+     * What the publish dialog reads: a banner picture and its entries.
      */
     public static class DataBean {
         private String banner;
         private List<ListBean> list;
-        private String is_auth;
 
         public String getBanner() {
             return banner;
@@ -31,10 +29,6 @@ public class PublishCenterBean extends BaseBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public String getIs_auth() {
-            return is_auth;
         }
 
         /**

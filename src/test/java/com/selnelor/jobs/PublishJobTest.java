@@ -14,6 +14,9 @@ import com.selnelor.ui.publish.shop.PublishShopActivity;
 import com.selnelor.ui.publisharticle.activity.PublishArticleActivity;
 import com.selnelor.ui.publisharticle.video.VideoActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The publish jobs from the centre Publish button: an article with pictures, visibility, linked
- * goods and a draft; a short video; a goods item; and the application for authentication (from
- * the settings screen and before publishing goods), against the stand-in server.
+ * goods and a draft; a short video; a goods item; and the application for authentication from
+ * the settings screen, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,6 +132,7 @@ public class PublishJobTest {
         assertEquals("洱海日出", video.get("title").getAsString());
         assertEquals("6", video.get("product_id").getAsString());
         assertTrue(video.get("video_url").getAsString().endsWith(".mp4"));
+        assertEquals(200, ((HttpURLConnection) new URL(video.get("video_url").getAsString()).openConnection()).getResponseCode());
         assertTrue(video.getAsJsonArray("picture").get(0).getAsString().startsWith(app.server().getBaseUrl() + "upload/"));
     }
 
@@ -159,16 +163,7 @@ public class PublishJobTest {
     }
 
     @Test
-    public void publishGoodsAfterAuthentication() throws Exception {
-        play("tab:2", "text:发商品");
-        assertEquals("发布商品前请先完成实名认证", AppDriver.toast());
-        assertTrue(app.activity() instanceof ApplyAuthActivity);
-        play("type:et_real_name=张三", "type:et_id_num=530102199001011234", "type:et_phone_num=13800000001",
-                "tap:tv_get_verification_code");
-        String code = app.server().rows("codes").get(0).getAsJsonObject().get("code").getAsString();
-        play("type:et_verification_code=" + code, "tap:iv_camera_id_positive", "pick:0",
-                "tap:iv_camera_id_negative", "pick:1", "tap:tv_submit", "tap:tv_btn");
-
+    public void publishGoods() throws Exception {
         play("tab:2", "text:发商品");
         assertTrue(app.activity() instanceof PublishShopActivity);
         play("tap:item_shop_pic", "item:select_image_grid:1", "item:select_image_grid:2", "tap:select_image_done");

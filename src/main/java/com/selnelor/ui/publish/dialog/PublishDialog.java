@@ -30,7 +30,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.selnelor.R;
 import com.selnelor.bean.PublishCenterBean;
-import com.selnelor.ui.auth.Activity.ApplyAuthActivity;
 import com.selnelor.ui.publish.shop.PublishShopActivity;
 import com.selnelor.ui.publisharticle.activity.PublishArticleActivity;
 import com.selnelor.ui.publisharticle.video.VideoActivity;
@@ -48,8 +47,7 @@ import java.io.OutputStream;
  * entry per item of its list ({@link PublishCenterBean}, read each time the dialog shows, as the
  * main screen fills the same bean in later). Entry types: "article" opens the article editor,
  * "video" lets the user pick a video on the device and opens the video publish screen with it,
- * "goods" opens the goods editor for a certified user (is_auth "1") and the certification form
- * otherwise. A guest is sent to log in instead.
+ * "goods" opens the goods editor. A guest is sent to log in instead.
  */
 public class PublishDialog {
 
@@ -123,13 +121,13 @@ public class PublishDialog {
             View entry = LayoutInflater.from(mContext).inflate(R.layout.publish_dialog_entry, mEntries, false);
             ((TextView) entry.findViewById(R.id.publish_dialog_entry_title)).setText(item.getTitle());
             Glide.with(mContext).load(item.getIcon()).into((ImageView) entry.findViewById(R.id.publish_dialog_entry_icon));
-            entry.setOnClickListener(v -> open(item.getType(), mPublishCenterBean.getData()));
+            entry.setOnClickListener(v -> open(item.getType()));
             mEntries.addView(entry);
         }
     }
 
     /** Opens the publish screen of an entry type. */
-    private void open(String type, PublishCenterBean.DataBean data) {
+    private void open(String type) {
         cancel();
         if (!SPUtils.getUser(mContext).getIsLogIn(mContext, true)) {
             return;
@@ -142,12 +140,7 @@ public class PublishDialog {
                         .add(new VideoPickFragment(), VideoPickFragment.TAG).commitAllowingStateLoss();
             }
         } else if ("goods".equals(type)) {
-            if ("1".equals(data.getIs_auth())) {
-                mContext.startActivity(new Intent(mContext, PublishShopActivity.class));
-            } else {
-                Toast.makeText(mContext, R.string.publish_dialog_auth_first, Toast.LENGTH_SHORT).show();
-                mContext.startActivity(new Intent(mContext, ApplyAuthActivity.class));
-            }
+            mContext.startActivity(new Intent(mContext, PublishShopActivity.class));
         } else {
             LogUtil.d("PublishDialog", "no publish screen for " + type);
         }
