@@ -108,24 +108,6 @@ public class StubServer {
         return store.base;
     }
 
-    /**
-     * Marks an order paid, as a WeChat pay notice would (nothing here receives one): a recharge
-     * then credits its gold. For a test's own use; false when there is no such unpaid order.
-     */
-    public boolean markPaid(String ordersn) {
-        synchronized (store) {
-            JsonObject o = store.find("orders", "ordersn", ordersn);
-            if (o == null || !Store.s(o, "state").equals("to_pay")) {
-                return false;
-            }
-            o.addProperty("state", "pay_complete");
-            if (Store.s(o, "kind").equals("recharge")) {
-                Store.credit(store.user(Store.s(o, "mid")), "gold", Store.n(o, "num") * Long.parseLong(Store.s(o, "sku")));
-            }
-            return true;
-        }
-    }
-
     /** A copy of a table of the server's state ("items", "codes", "certifications"...), for a test to read. */
     public JsonArray rows(String table) {
         synchronized (store) {
@@ -235,7 +217,7 @@ public class StubServer {
                     }
                 }
             }
-        } else {
+        } else if (!r.path.startsWith("vod/")) {
             form(r, new String(r.body, StandardCharsets.UTF_8));
         }
         return r;

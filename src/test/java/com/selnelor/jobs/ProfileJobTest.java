@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 14: my profile and its lists tab by tab, another user's profile with its lists, follow and
+ * My profile and its lists tab by tab, another user's profile with its lists, follow and
  * unfollow and its poster, editing my profile (avatar picked and uploaded), settings and log out,
  * and buying a membership from either card (WeChat Pay answers nothing here, so the order stays
  * unpaid), from the launcher against the stand-in server as user 10001.
@@ -229,9 +229,8 @@ public class ProfileJobTest {
         }
         assertNotNull(order);
         assertEquals(9900, order.get("total").getAsLong());
-        // WeChat Pay answers nothing here: the order is still unpaid when the test looks (markPaid
-        // only succeeds on an unpaid order) and the screen stays.
-        assertTrue(app.server().markPaid(order.get("ordersn").getAsString()));
+        // WeChat Pay answers nothing here: the order is still unpaid and the screen stays.
+        assertEquals("to_pay", order.get("state").getAsString());
         assertEquals(BuyMemberActivity.class, app.activity().getClass());
     }
 

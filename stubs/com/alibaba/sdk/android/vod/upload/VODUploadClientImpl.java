@@ -2,38 +2,40 @@
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Uploader that stores the files in the app: one after another, each is announced with
- * onUploadStarted (where the caller must set its credential), then copied on a worker thread to
- * files/vod/ under the hex MD5 of its content, which is also its video id; the URL is the copy's
- * file URL. Callbacks run on the main thread. Failure codes: MissingUploadAuth, FileNotExist,
- * WriteError.
+ * Uploader that sends the files to the upload address it is given: one after another, each is
+ * announced with onUploadStarted (where the caller must set its credential and address), then
+ * PUT on a worker thread to the address's Endpoint + FileName (Base64 JSON, as the server hands
+ * it out); its video id is the file name's stem and its URL the one it was sent to. Callbacks run
+ * on the main thread. Failure codes: MissingUploadAuth, FileNotExist, UploadFailed (an answer
+ * other than 2xx, or no answer).
  */
 public class VODUploadClientImpl implements VODUploadClient {
     private static final long PROGRESS_STEP = 256 * 1024;
 
-    private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final List<UploadFileInfo> queue = new ArrayList<>();
@@ -42,7 +44,6 @@ public class VODUploadClientImpl implements VODUploadClient {
     private boolean running;
 
     public VODUploadClientImpl(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     @Override
@@ -96,19 +97,22 @@ public class VODUploadClientImpl implements VODUploadClient {
             finish(info, "FileNotExist", "no file at " + info.getFilePath());
             return;
         }
-        File dir = new File(context.getFilesDir(), "vod");
-        dir.mkdirs();
-        File part = new File(dir, source.getName() + ".part");
         long total = source.length();
         try {
-            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            JSONObject address = new JSONObject(new String(Base64.decode(info.getUploadAddress(), Base64.DEFAULT), "UTF-8"));
+            String fileName = address.getString("FileName");
+            String url = address.getString("Endpoint") + fileName;
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("PUT");
+            c.setDoOutput(true);
+            c.setFixedLengthStreamingMode(total);
+            c.setRequestProperty("Content-Type", "video/mp4");
             long done = 0;
             long reported = 0;
-            try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(part)) {
+            try (InputStream in = new FileInputStream(source); OutputStream out = c.getOutputStream()) {
                 byte[] buf = new byte[64 * 1024];
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
-                    md5.update(buf, 0, n);
                     done += n;
                     if (done - reported >= PROGRESS_STEP || done == total) {
                         reported = done;
@@ -117,17 +121,17 @@ public class VODUploadClientImpl implements VODUploadClient {
                     }
                 }
             }
-            StringBuilder id = new StringBuilder();
-            for (byte b : md5.digest()) id.append(String.format("%02x", b));
-            String name = source.getName();
-            int dot = name.lastIndexOf('.');
-            File stored = new File(dir, id + (dot >= 0 ? name.substring(dot) : ""));
-            if (!part.renameTo(stored)) throw new IOException("cannot rename to " + stored);
-            info.setResult(id.toString(), Uri.fromFile(stored).toString());
+            int status = c.getResponseCode();
+            c.disconnect();
+            if (status / 100 != 2) {
+                finish(info, "UploadFailed", "HTTP " + status + " from " + url);
+                return;
+            }
+            String name = fileName.substring(fileName.lastIndexOf('/') + 1);
+            info.setResult(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name, url);
             finish(info, null, null);
-        } catch (IOException | NoSuchAlgorithmException e) {
-            part.delete();
-            finish(info, "WriteError", String.valueOf(e.getMessage()));
+        } catch (IOException | JSONException | IllegalArgumentException e) {
+            finish(info, "UploadFailed", String.valueOf(e.getMessage()));
         }
     }
 

@@ -3,7 +3,7 @@ package com.alibaba.sdk.android.vod.upload.model;
 
 /**
  * A file in the upload queue: its path and catalogue data, the credential set for it and, once
- * uploaded, the video id and URL it was stored under.
+ * uploaded, the video id and URL it was sent to.
  */
 public class UploadFileInfo {
     private final String filePath;
@@ -35,12 +35,12 @@ public class UploadFileInfo {
         this.uploadAddress = uploadAddress;
     }
 
-    /** Id of the uploaded video (the hex MD5 of its content); null until uploaded. */
+    /** Id of the uploaded video (the stem of its upload file name); null until uploaded. */
     public String getVideoId() {
         return videoId;
     }
 
-    /** URL of the stored copy; null until uploaded. */
+    /** URL the file was uploaded to; null until uploaded. */
     public String getUrl() {
         return url;
     }
