@@ -21,8 +21,4 @@ public class BaseBean implements Serializable {
     public String getMsg() {
         return msg;
     }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

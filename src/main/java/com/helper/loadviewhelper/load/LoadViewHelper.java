@@ -33,17 +33,5 @@ public class LoadViewHelper {
             loadIng = layoutId;
             return this;
         }
-
-        public int getLoadEmpty() {
-            return loadEmpty;
-        }
-
-        public int getLoadError() {
-            return loadError;
-        }
-
-        public int getLoadIng() {
-            return loadIng;
-        }
     }
 }
