@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Issue 13: log in by phone and password, log in with WeChat and bind a mobile, register with the
+ * Log in by phone and password, log in with WeChat and bind a mobile, register with the
  * inviter code step, and reset the password, each from the launcher against the stand-in server.
  * SMS codes are read from the server's state, where it keeps them in place of sending an SMS.
  */
