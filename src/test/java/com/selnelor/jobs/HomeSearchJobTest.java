@@ -103,9 +103,7 @@ public class HomeSearchJobTest {
         assertEquals(0, attentionCards());
         app.play("tap:login_button");
         assertTrue(app.activity() instanceof LoginActivity);
-        app.play("type:et_phone=13800000001");
-        app.play("type:edit_password=123456");
-        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
         assertTrue(app.activity() instanceof MainActivity);
         assertEquals("the two posts of the one followed author", 2, attentionCards());
 

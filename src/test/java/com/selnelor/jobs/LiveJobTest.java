@@ -67,9 +67,7 @@ public class LiveJobTest {
         assertEquals("356人观看", text("tv_views_num"));
         app.play("item:rv_live_list:0");
         assertTrue(app.activity() instanceof LoginActivity);
-        app.play("type:et_phone=13800000003");
-        app.play("type:edit_password=888888");
-        app.play("tap:login_button");
+        app.logIn("13800000003", "888888");
         app.play("item:rv_live_list:0");
         assertTrue(app.activity() instanceof LiveRoomActivity);
         assertEquals("洱海边看日落", text("tv_nick_name"));

@@ -87,9 +87,7 @@ public class MainScreenJobTest {
         // 13800000001 has two packets (88 and 166 分)
         app.play("tab:4");
         app.play("tap:mine_login_button");
-        app.play("type:et_phone=13800000001");
-        app.play("type:edit_password=123456");
-        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
         app.play("tab:0");
         assertEquals(View.VISIBLE, app.find("dialog").getVisibility());
         app.play("tap:dialog");

@@ -40,9 +40,7 @@ public class MessageJobTest {
         app.play("text:消息");
         app.play("tap:message_praised");
         assertTrue(app.activity() instanceof LoginActivity);
-        app.play("type:et_phone=13800000002");
-        app.play("type:edit_password=abc123");
-        app.play("tap:login_button");
+        app.logIn("13800000002", "abc123");
         assertEquals("旅行达人小周", text("news_title"));
         assertEquals("评论了你的作品：看饿了！收藏了", text("news_info"));
 
@@ -68,9 +66,7 @@ public class MessageJobTest {
         app.play("wait:1500");
         app.play("text:消息");
         app.play("tap:message_attention");
-        app.play("type:et_phone=13800000001");
-        app.play("type:edit_password=123456");
-        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
         app.play("tap:message_attention");
         assertTrue(app.activity() instanceof AttentionActivity);
         assertEquals("户外老王", text("attention_title"));

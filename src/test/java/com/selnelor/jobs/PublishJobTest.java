@@ -49,8 +49,8 @@ public class PublishJobTest {
         DeviceMedia.addPicture("forest", Color.GREEN);
         DeviceMedia.addPicture("sunset", Color.RED);
         app = AppDriver.start("");
-        play("wait:1500", "tab:4", "tap:mine_login_button", "type:et_phone=13800000001", "type:edit_password=123456",
-                "tap:login_button");
+        play("wait:1500", "tab:4", "tap:mine_login_button");
+        app.logIn("13800000001", "123456");
     }
 
     @After

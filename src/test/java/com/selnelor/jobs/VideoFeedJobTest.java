@@ -60,9 +60,7 @@ public class VideoFeedJobTest {
         // A guest's like asks for the login first.
         app.play("tap:tv_zan_num");
         assertEquals(LoginActivity.class, app.activity().getClass());
-        app.play("type:et_phone=13800000001");
-        app.play("type:edit_password=123456");
-        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
         assertEquals(VideoPlayerActivity.class, app.activity().getClass());
         app.play("tap:tv_zan_num");
         assertEquals("1", text("tv_zan_num"));
