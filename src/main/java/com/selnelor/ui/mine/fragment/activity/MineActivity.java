@@ -450,6 +450,10 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
                 try {
                     // 将指定URL的图片转换成bitmap对象
                     Bitmap bmp = BitmapFactory.decodeStream(new URL(url).openStream());
+                    // Data that is not an image decodes to null: sent with no media object, as a failed download is.
+                    if (bmp == null) {
+                        throw new IOException("not an image: " + url);
+                    }
                     // 将bitmap缩放成750 * 1334像素
                     imgObject.imageData = Util.bmpToByteArray(Bitmap.createScaledBitmap(bmp, 750, 1334, false), true);
 

@@ -107,6 +107,10 @@ public class EncourageRecordActivity extends BaseMVPActivity implements SwipeRef
                     }
                     mListData.addAll(result.getData().getData());
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    // A missing payload ends load-more as a short page does; on page 1 it clears the old rows.
+                    if (mPage == 1) {mListData.clear(); mAdapter.notifyDataSetChanged();}
+                    mAdapter.loadMoreEnd();
                 }
                 // Runs even when the payload is empty, so a failed first load shows the empty
                 // view.

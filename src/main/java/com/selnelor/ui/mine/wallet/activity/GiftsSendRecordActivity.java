@@ -95,6 +95,10 @@ public class GiftsSendRecordActivity extends BaseMVPActivity implements SwipeRef
                     }
                     mListData.addAll(result.getData());
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    // An empty page ends load-more as a short page does; on page 1 it clears the old rows.
+                    if (mPage == 1) {mListData.clear(); mAdapter.notifyDataSetChanged();}
+                    mAdapter.loadMoreEnd();
                 }
                 // Called for every response, so an empty first page shows the empty view.
                 isEmptyShow();

@@ -92,8 +92,7 @@ public class GiveMoneyListActivity extends BaseMVPActivity implements SwipeRefre
             @Override
             public void onChanged(GiftsDetailBean result) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                // With empty data nothing is added and load more is not ended, but the empty view
-                // is still updated from the current list.
+                // Empty data ends load more as a short page does; on page 1 it clears the old rows.
                 if(!EmptyUtil.isEmpty(result.getData())) {
                     // Page 1 means a refresh or the first load, so old rows are cleared before the
                     // new ones are added.
@@ -112,9 +111,15 @@ public class GiveMoneyListActivity extends BaseMVPActivity implements SwipeRefre
                     }
                     mListData.addAll(result.getData());
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    if(mPage == 1) {
+                        mListData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    mAdapter.loadMoreEnd();
                 }
-                // The empty view is switched on every response, so after a refresh returns nothing
-                // the old rows stay and remain visible.
+                // The empty view is switched on every response, so a refresh that returns nothing
+                // shows it.
                 isEmptyShow();
             }
         });

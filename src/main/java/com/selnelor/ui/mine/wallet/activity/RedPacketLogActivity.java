@@ -92,8 +92,8 @@ public class RedPacketLogActivity extends BaseMVPActivity implements SwipeRefres
 			public void onChanged(RedPacketLogBean result) {
 
 				mSwipeRefreshLayout.setRefreshing(false);
-				// An empty or missing page changes nothing in the list and leaves load-more as it
-				// was; only the empty view check still runs.
+				// An empty or missing page ends load-more as a short page does; on page 1 it clears
+				// the old rows.
 				if (!EmptyUtil.isEmpty(result.getData())) {
 
 					// Page 1 is a fresh load or a pull-to-refresh, so the old rows are dropped;
@@ -110,6 +110,12 @@ public class RedPacketLogActivity extends BaseMVPActivity implements SwipeRefres
 					}
 					mListData.addAll(result.getData());
 					mAdapter.notifyDataSetChanged();
+				} else {
+					if (mPage == 1) {
+						mListData.clear();
+						mAdapter.notifyDataSetChanged();
+					}
+					mAdapter.loadMoreEnd();
 				}
 				// Runs for every result, so an empty first page shows the empty text instead of
 				// the list.

@@ -122,7 +122,8 @@ public class StoreIncomeListActivity extends BaseMVPActivity implements SwipeRef
                 // empty.
                 mSwipeRefreshLayout.setRefreshing(false);
 
-                // An empty page leaves the list and the load-more state as they were.
+                // An empty page ends load-more as a short page does; on page one (a refresh or a
+                // tab switch) it clears the old rows.
                 if (!EmptyUtil.isEmpty(result.getData())) {
                     // Page one replaces the list; later pages append to it.
                     if (mPage == 1) {
@@ -138,6 +139,12 @@ public class StoreIncomeListActivity extends BaseMVPActivity implements SwipeRef
                     }
                     mListData.addAll(result.getData());
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    if (mPage == 1) {
+                        mListData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    mAdapter.loadMoreEnd();
                 }
 
                 isEmptyShow();
