@@ -70,6 +70,7 @@ public class WalletJobTest {
     /**
      * Red packets: one claimed on the main screen shows in the log; a withdrawal refuses an empty,
      * zero or non-numeric amount, then lowers the balance and shows in the withdrawal records.
+     * A store income tab with no rows shows none, not the rows of the tab before.
      */
     @Test
     public void redPacketClaimLogAndWithdraw() throws Exception {
@@ -120,6 +121,16 @@ public class WalletJobTest {
         assertEquals(1, count("rv_list"));
         assertEquals("红包提现", rowText("rv_list", 0, R.id.tv_title));
         assertEquals("0.30", rowText("rv_list", 0, R.id.tv_price));
+
+        app.play("back");
+        app.play("back");
+        app.play("back");
+        app.play("item:rv_store:1");
+        assertEquals(StoreIncomeListActivity.class, app.activity().getClass());
+        assertEquals(1, count("rv_list"));
+        app.play("text:已结算收益");
+        assertEquals(0, count("rv_list"));
+        assertEquals(View.VISIBLE, app.find("tv_empty").getVisibility());
     }
 
     /**
