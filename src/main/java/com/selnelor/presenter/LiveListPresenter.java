@@ -55,9 +55,9 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.View> impl
                             mView.refreshLiveRoomNotData();
                         }
                     }else{
-                        mView.showSuccess(bean.getMsg());
+                        mView.onError(bean.getMsg());
                     }
-                },throwable -> mView.showFail(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
+                },throwable -> mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
     }
 
     @Override
@@ -82,9 +82,9 @@ public class LiveListPresenter extends BasePresenter<LiveListContract.View> impl
                             mView.loadMoreNotData();
                         }
                     }else{
-                        mView.showSuccess(bean.getMsg());
+                        mView.onError(bean.getMsg());
                     }
-                },throwable -> mView.showFail(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
+                },throwable -> mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
 
     }
 

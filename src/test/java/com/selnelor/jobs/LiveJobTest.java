@@ -19,6 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selnelor.MainActivity;
 import com.selnelor.launcher.AppDriver;
 import com.selnelor.ui.goods.GoodsDetailActivity;
@@ -26,6 +29,7 @@ import com.selnelor.ui.live.activity.LiveBackActivity;
 import com.selnelor.ui.live.activity.LiveRoomActivity;
 import com.selnelor.ui.live.activity.VideoReportActivity;
 import com.selnelor.ui.mine.fragment.activity.LoginActivity;
+import com.selnelor.ui.mine.wallet.activity.WalletRechargeRecordActivity;
 import com.tencent.liteav.demo.lvb.liveroom.IMLVBLiveRoomListener;
 import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import com.tencent.liteav.demo.lvb.liveroom.debug.GenerateTestUserSig;
@@ -38,7 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StubServer;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,6 +228,60 @@ public class LiveJobTest {
         assertEquals("1.5", text("tv_double_speed"));
         app.play("tap:iv_report");
         assertTrue(app.activity() instanceof LoginActivity);
+    }
+
+    /**
+     * A server with no gifts: the gift window still opens and its 充值 opens the recharge screen. With the server down,
+     * the failed replay page is asked for again once it is back, a room's gift button does nothing, and a pull stops.
+     */
+    @Test
+    public void liveWithoutGiftsOrServer() throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.add("gifts", new JsonArray());
+        File noGifts = File.createTempFile("seed", ".json");
+        noGifts.deleteOnExit();
+        Files.write(noGifts.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("selnelor.seed", noGifts.getPath());
+        try {
+            app = AppDriver.start("");
+        } finally {
+            System.clearProperty("selnelor.seed");
+        }
+        app.play("wait:1500");
+        app.play("text:直播");
+        app.play("item:rv_live_list:0");
+        app.logIn("13800000003", "888888");
+        app.play("item:rv_live_list:0");
+        app.play("tap:iv_send_gift");
+        assertTrue(((PopupWindow) field(app.activity(), "giftWindow")).isShowing());
+        app.play("text:充值");
+        assertTrue(app.activity() instanceof WalletRechargeRecordActivity);
+        app.play("back");
+        app.play("back");
+        app.play("tap:iv_close");
+
+        RecyclerView list = (RecyclerView) app.find("rv_live_list");
+        app.server().stop();
+        list.scrollToPosition(11);
+        app.settle(500);
+        StubServer again = StubServer.start(new URL(app.server().getBaseUrl()).getPort());
+        try {
+            list.scrollToPosition(0);
+            app.settle(300);
+            list.scrollToPosition(11);
+            app.settle(500);
+            assertEquals(13, list.getAdapter().getItemCount());
+            again.stop();
+            app.play("item:rv_live_list:0");
+            app.play("tap:iv_send_gift");
+            assertTrue(app.activity() instanceof LiveRoomActivity);
+            app.play("tap:iv_close");
+            app.play("pull:swipeRefreshLayout");
+            assertFalse(((SwipeRefreshLayout) app.find("swipeRefreshLayout")).isRefreshing());
+        } finally {
+            again.stop();
+        }
     }
 
     /** Drags the bar's thumb to the value with a finger, as a user would. */

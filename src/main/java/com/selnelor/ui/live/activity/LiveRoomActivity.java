@@ -996,6 +996,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
     }
 
     public void showPopupwindow() {
+        if (giftWindow == null) return;
         giftWindow.show(findViewById(R.id.root_layout),String.valueOf(balance));
     }
 

@@ -225,7 +225,11 @@ public class LiveListFragment extends BaseMVPFragment<LiveListPresenter> impleme
 
     @Override
     public void onError(String msg) {
-
+        showFail(msg);
+        swipeRefreshLayout.setRefreshing(false);
+        mLiveDataAdapter.loadMoreFail();
+        // Gives back the replay page that failed; after a failed room list the list is empty and reloads from page 1.
+        pageNum--;
     }
 
     @Override

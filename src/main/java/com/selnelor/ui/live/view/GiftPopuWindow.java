@@ -64,6 +64,7 @@ public class GiftPopuWindow extends PopupWindow {
         idotLayout = window.findViewById(R.id.ll_dot);
         tv_balance = window.findViewById(R.id.tv_balance);
         tv_buy = window.findViewById(R.id.tv_buy);
+        tv_buy.setOnClickListener(v -> onBuyClickListener.onClick());
 
         setContentView(window);
         // 设置宽度
@@ -143,8 +144,10 @@ public class GiftPopuWindow extends PopupWindow {
             idotLayout.addView(mInflater.inflate(R.layout.layout_dot, null));
         }
         // 默认显示第一页
-        idotLayout.getChildAt(0).findViewById(R.id.v_dot)
-                .setBackgroundResource(R.drawable.dot_selected);
+        if (pageCount > 0) {
+            idotLayout.getChildAt(0).findViewById(R.id.v_dot)
+                    .setBackgroundResource(R.drawable.dot_selected);
+        }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
                 // Every page is redrawn on a page change so the grids reflect the current state.
