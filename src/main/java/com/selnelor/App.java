@@ -29,8 +29,10 @@ public class App extends BaseApplication {
         Utils.init(mApp);
         WxUtils.regToWx(this);
         // arouter
-        ARouter.openLog();     // 打印日志
-        ARouter.openDebug();   // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
+        if (BuildConfig.DEBUG) {
+            ARouter.openLog();     // 打印日志
+            ARouter.openDebug();   // 开启调试模式(如果在InstantRun模式下运行，必须开启调试模式！线上版本需要关闭,否则有安全风险)
+        }
         ARouter.init(this); // 尽可能早，推荐在Application中初始化
 
         // 初始化加载图

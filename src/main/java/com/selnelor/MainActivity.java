@@ -283,12 +283,12 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
     public void setRedPacketList(List<ResponseRedPacketList.DataBean> data) {
         this.data = data;
         index = 0;
-        // An empty list hides the icon but leaves isDialogFlag as it was, so tab 0 can still show
-        // the icon from an earlier true value.
+        // An empty list hides the icon and clears isDialogFlag, so tab 0 does not show it again.
         if (data.size() > 0) {
             isDialogFlag = true;
             isDialog.setVisibility(View.VISIBLE);
         } else {
+            isDialogFlag = false;
             isDialog.setVisibility(View.GONE);
         }
     }
@@ -344,9 +344,8 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
             String mid = SPUtils.getUser(mContext).getMid();
             if ("0".equals(mid)){
                 mPresenter.getRegisterRedPacket();
-            }else {
-                // Requires data to be non-null and to hold more than index entries, or get()
-                // throws.
+            }else if (index < data.size()) {
+                // A tap after the last packet of data was claimed claims nothing.
                 mPresenter.getRedPacket(new RequestRedPacket(mid,""+data.get(index).getId()));
                 index++;
             }
@@ -371,7 +370,7 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
         }).onClick(R.id.reb_packet_bag, v -> {
             // Users with mid "0" get no claim action from this tap; only the
             // isRedPacketForRegister check above runs for them.
-            if (!"0".equals(mid)){
+            if (!"0".equals(mid) && index < data.size()){
                 mPresenter.getRedPacket(new RequestRedPacket(mid,""+data.get(index).getId()));
                 index++;
             }

@@ -53,12 +53,11 @@ public class AllOderActivityPresenter extends BasePresenter<AllOderActivityContr
                         }
 
                     } else {
-                        // A failed response's message is shown through showSuccess, not showFail.
-                        mView.showSuccess(bean.getMsg());
+                        mView.onError(bean.getMsg());
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    mView.showFail(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
+                    mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
                 });
 
     }

@@ -98,7 +98,15 @@ public class MainScreenJobTest {
         app.play("tap:dialog");
         app.play("tap:btn_seal");
         assertEquals("领取166分", text("red_packet_num"));
+        toasts = ShadowToast.shownToastCount();
+        app.play("tap:btn_seal");
+        assertEquals("the last packet is claimed once", toasts, ShadowToast.shownToastCount());
         app.play("tap:iv_cancel");
+        app.play("tab:0");
+        assertEquals(View.GONE, app.find("dialog").getVisibility());
+        // the empty list stays in force when the next reload fails
+        app.server().stop();
+        app.play("tab:1");
         app.play("tab:0");
         assertEquals(View.GONE, app.find("dialog").getVisibility());
     }

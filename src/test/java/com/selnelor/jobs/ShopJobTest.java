@@ -1,6 +1,8 @@
 package com.selnelor.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selnelor.R;
 import com.selnelor.launcher.AppDriver;
@@ -24,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The shop jobs from the launcher: view goods and buy (the order stays unpaid, WeChat answers "not
- * paid"), manage addresses from the order confirmation, and my orders by state.
+ * paid"), share goods after logging in from their page, manage addresses from the order
+ * confirmation, and my orders by state and by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
@@ -94,6 +98,16 @@ public class ShopJobTest {
     }
 
     @Test
+    public void shareGoodsAfterLoggingInFromItsPage() throws Exception {
+        app = AppDriver.start("");
+        play("wait:1500", "text:网红别墅·洱海观景民宿", "tap:iv_share");
+        app.logIn("13800000001", "123456");
+        assertEquals("GoodsDetailActivity", app.activity().getClass().getSimpleName());
+        play("tap:iv_share", "tap:shareSession");
+        assertNull("the share went to WeChat", AppDriver.dialog());
+    }
+
+    @Test
     public void manageAddressesFromOrderConfirm() throws Exception {
         app = AppDriver.start("");
         logIn("13800000001", "123456");
@@ -150,6 +164,24 @@ public class ShopJobTest {
         assertEquals(0, list("order_content_recycler_view").getAdapter().getItemCount());
         play("text:已完成");
         assertEquals("已完成", row("order_content_recycler_view", 0, R.id.order_state));
+
+        // 11 more sales: two pages; a tab shown again starts at its first page
+        for (int i = 0; i < 11; i++) {
+            app.post("app/home/buy/wxPay", "mid=10001&mall_id=7&address_id=401&buy_num=1&goods_spec=微辣");
+        }
+        play("text:全部订单");
+        assertEquals(10, list("order_content_recycler_view").getAdapter().getItemCount());
+        list("order_content_recycler_view").scrollToPosition(9);
+        app.settle(500);
+        assertEquals(12, list("order_content_recycler_view").getAdapter().getItemCount());
+        play("text:待付款", "text:全部订单");
+        assertEquals(10, list("order_content_recycler_view").getAdapter().getItemCount());
+        // a failed refresh stops its spinner and says so
+        app.server().stop();
+        play("pull:swipe_refresh");
+        app.settle(500);
+        assertFalse(((SwipeRefreshLayout) app.find("swipe_refresh")).isRefreshing());
+        assertEquals("操作失败，请稍后重试", AppDriver.toast());
     }
 
     private void logIn(String phone, String password) throws Exception {

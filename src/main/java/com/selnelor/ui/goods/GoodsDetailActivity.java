@@ -238,9 +238,8 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailPresenter> i
 
         mobile = goodsDetailBean.getData().getService();
         price = goodsDetailBean.getData().getGoods_price_member();
-        // The null and size check is on the cover image list, but the image taken is the first
-        // suggest image.
-        if(goodsDetailBean.getData().getGoods_cover_image() != null && goodsDetailBean.getData().getGoods_cover_image().size() > 0){
+        // The first suggest image, when there is one.
+        if(goodsDetailBean.getData().getGoods_suggest_image() != null && goodsDetailBean.getData().getGoods_suggest_image().size() > 0){
             url = goodsDetailBean.getData().getGoods_suggest_image().get(0);
         }
 
@@ -337,13 +336,15 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailPresenter> i
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered only while visible, so login messages posted while stopped are missed.
-        EventBus.getDefault().register(this);
+        // Registered until destroyed, so a login message posted while the login screen covers
+        // this one still arrives.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

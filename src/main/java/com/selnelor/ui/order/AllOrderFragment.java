@@ -1,5 +1,6 @@
 package com.selnelor.ui.order;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,6 +55,17 @@ public class AllOrderFragment extends BaseMVPFragment<AllOderActivityPresenter> 
         this.state = all;
         this.mid = mid;
         this.authmid = authmid;
+        Bundle args = new Bundle();
+        args.putString("state", all);
+        args.putString("mid", mid);
+        args.putString("authmid", authmid);
+        setArguments(args);
+    }
+
+    /**
+     * For the system recreating the page; the values come back from the arguments.
+     */
+    public AllOrderFragment() {
     }
 
 
@@ -77,7 +89,14 @@ public class AllOrderFragment extends BaseMVPFragment<AllOderActivityPresenter> 
 
     @Override
     protected void initView(View view) {
+        if (state == null) {
+            state = getArguments().getString("state");
+            mid = getArguments().getString("mid");
+            authmid = getArguments().getString("authmid");
+        }
         prepareOrderList();
+        // A rebuilt view starts again at page 1, whatever the earlier view had loaded.
+        refreshState = 0;
         getData();
 
     }
@@ -130,7 +149,13 @@ public class AllOrderFragment extends BaseMVPFragment<AllOderActivityPresenter> 
 
     @Override
     public void onError(String error) {
-
+        // Gives back the page a failed load-more advanced to, so the next one asks for it again.
+        if (refreshState == 1) {
+            page--;
+        }
+        mSwipeRefreshLayout.setRefreshing(false);
+        allOrderAdapter.loadMoreFail();
+        showFail(error);
     }
 
     @Override

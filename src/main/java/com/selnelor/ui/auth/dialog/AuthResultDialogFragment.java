@@ -1,5 +1,6 @@
 package com.selnelor.ui.auth.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -32,10 +33,17 @@ public class AuthResultDialogFragment extends BaseCenterDialogFragment {
 
     /**
      * mAuthResult selects every text and image in this dialog; 0 means success and any other value
-     * is treated as failure.
+     * is treated as failure. It is kept in the arguments too, so a fragment the system recreates
+     * through the empty constructor reads it back.
      */
     public AuthResultDialogFragment(int authResult) {
         mAuthResult = authResult;
+        Bundle args = new Bundle();
+        args.putInt("auth_result", authResult);
+        setArguments(args);
+    }
+
+    public AuthResultDialogFragment() {
     }
 
     @Override
@@ -45,6 +53,9 @@ public class AuthResultDialogFragment extends BaseCenterDialogFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            mAuthResult = getArguments().getInt("auth_result");
+        }
         // All four views key off the same mAuthResult == 0 test, so the icon, tips and button
         // label always agree.
         mIvAuthResult.setImageResource(mAuthResult == 0 ? R.drawable.ic_correct : R.drawable.ic_error);
