@@ -168,12 +168,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
-    /** The requested page failed; reaching the end of the list asks for it again. */
-    public void loadMoreFail() {
-        mLoading = false;
-        mLoadMoreEnd = false;
-    }
-
     public void setEnableLoadMore(boolean enable) {
         mLoadMoreEnable = enable;
     }
