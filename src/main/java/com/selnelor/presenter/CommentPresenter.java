@@ -45,10 +45,10 @@ public class CommentPresenter extends BasePresenter<CommentContract.View> implem
                             }
                         }
                     } else {
-                        mView.showSuccess(commentBean.getMsg());
+                        mView.onError(commentBean.getMsg());
                     }
                 }, throwable -> {
-                    mView.showFail(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
+                    mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
                 });
     }
 

@@ -32,7 +32,7 @@ public class VideoPlayerActivityPresenter extends BasePresenter<VideoPlayerActiv
                         mView.onError(videoPlayBean.getMsg());
                     }
                 }, throwable -> {
-                    mView.showFail(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
+                    mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
                 });
     }
 

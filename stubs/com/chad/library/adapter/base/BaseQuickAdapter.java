@@ -157,6 +157,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = false;
     }
 
+    /** The requested page failed; reaching the end again asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages until the data is replaced. */
     public void loadMoreEnd() {
         mLoading = false;

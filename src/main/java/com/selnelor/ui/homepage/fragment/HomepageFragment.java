@@ -145,7 +145,7 @@ public class HomepageFragment extends BaseMVPFragment<HomepageHostPresenter> imp
         anim.start();
         anim.addUpdateListener(animation -> {
             float cVal = (float) animation.getAnimatedValue();
-            textView.setAlpha(1f - 5 * (1f - cVal));
+            textView.setAlpha(0.5f + 5 * (cVal - 1f));
             textView.setScaleX(cVal);
             textView.setScaleY(cVal);
         });

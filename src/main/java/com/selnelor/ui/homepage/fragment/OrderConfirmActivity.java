@@ -92,7 +92,7 @@ public class OrderConfirmActivity extends BaseMVPActivity<OrderConfirmPresenter>
         // buy_num defaults to 0 when the extra is missing, and it is sent as a string.
         buy_num = intent.getIntExtra("buy_num", 0);
         goods_spec = intent.getStringExtra("goods_spec");
-        // setOrderInfo hides this loading indicator.
+        // setOrderInfo or onError hides this loading indicator.
         showLoading();
         mPresenter.getOrderInfo(mall_id, "" + buy_num, member_coupo, goods_spec);
         backLl.setOnClickListener(this);
@@ -110,7 +110,9 @@ public class OrderConfirmActivity extends BaseMVPActivity<OrderConfirmPresenter>
         } else if (id == R.id.backLl) {
             finish();
         } else if (id == R.id.goPayTv) {
-            if (is_buy) {
+            if (is_buy && addressBean == null) {
+                onError("请添加收货地址");
+            } else if (is_buy) {
                 // Uses the address stored by setAddressView, with its id sent as a string.
                 mPresenter.goToPay(mall_id, "" + buy_num, member_coupo, goods_spec, addressBean.getAddress_id() + "");
             } else {
@@ -181,6 +183,7 @@ public class OrderConfirmActivity extends BaseMVPActivity<OrderConfirmPresenter>
 
     @Override
     public void onError(String info) {
+        hideLoading();
         ToastUtils.showShort(info);
     }
 

@@ -102,7 +102,7 @@ public class SearchActivity extends BaseMVPActivity<SearchActivityPresenter> imp
 
         et.setOnEditorActionListener(this);
 
-        // The loading indicator is hidden only in setRecommendList; onError leaves it showing.
+        // The loading indicator is hidden in setRecommendList or onError.
         showLoading();
         mPresenter.getRecommendList();
 
@@ -143,6 +143,7 @@ public class SearchActivity extends BaseMVPActivity<SearchActivityPresenter> imp
 
     @Override
     public void onError(String error) {
+        hideLoading();
         ToastUtils.showShort(error);
     }
 

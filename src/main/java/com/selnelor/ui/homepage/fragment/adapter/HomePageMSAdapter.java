@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,14 +35,14 @@ public class HomePageMSAdapter extends BaseQuickAdapter<HomepageMSItemBean.DataB
     protected void convert(BaseViewHolder helper, HomepageMSItemBean.DataBean item) {
         if (item.getProduct_cover() != null && item.getProduct_cover().size() > 0) {
             ImageView cover=helper.itemView.findViewById(R.id.cover);
-            // The cover is loaded as a Bitmap into a custom target, so the real pixel size is
-            // known before sizing the view. Only the top corners are rounded, by 3dp. If there is
+            // The cover is loaded as a Bitmap into a target on the cover view, so the real pixel
+            // size is known before sizing the view, and a rebound row cancels its old load. Only the top corners are rounded, by 3dp. If there is
             // no cover URL, the cover is left untouched.
             Glide.with(mContext)
                     .asBitmap()
                     .load(item.getProduct_cover().get(0))
                     .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtil.dp2px(mContext, 3), 0, RoundedCornersTransformation.CornerType.TOP)))
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(cover) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             int width = resource.getWidth();

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPFragment;
@@ -143,7 +144,13 @@ public class AttentionFragment extends BaseMVPFragment<HomepagePresenter> implem
 
     @Override
     public void onError(String str) {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        srl.setRefreshing(false);
+        ToastUtils.showShort(str);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,6 +164,7 @@ public class AttentionFragment extends BaseMVPFragment<HomepagePresenter> implem
                 if (homepageEvent.getDataBeans().size() > 0) {
                     adapter.setNewData(homepageEvent.getDataBeans());
                 } else {
+                    adapter.setNewData(homepageEvent.getDataBeans());
                     emptyView.setVisibility(View.VISIBLE);
                 }
 
@@ -175,6 +183,7 @@ public class AttentionFragment extends BaseMVPFragment<HomepagePresenter> implem
             if (srl.getVisibility() == View.GONE) {
                 srl.setVisibility(View.VISIBLE);
             }
+            page = 1;
             getData();
         } else if (message.getMessage().equals("logout")) {
             loginButton.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPFragment;
@@ -62,8 +63,7 @@ public class FoundFragment extends BaseMVPFragment<HomepagePresenter> implements
         adapter.setOnLoadMoreListener(this, rv);
         adapter.setOnItemClickListener((adapter, view1, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         srl.setOnRefreshListener(this);
-        // The loading indicator is cleared only when page 1 comes back in setProductLis. onError
-        // is empty, so a failed first load leaves it showing.
+        // The loading indicator is cleared when page 1 comes back in setProductLis, or in onError.
         showLoading();
         getData();
     }
@@ -89,7 +89,14 @@ public class FoundFragment extends BaseMVPFragment<HomepagePresenter> implements
 
     @Override
     public void onError(String str) {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        hideLoading();
+        srl.setRefreshing(false);
+        ToastUtils.showShort(str);
     }
 
     @Override

@@ -109,8 +109,12 @@ public class HotHotelFragment extends BaseMVPFragment<HomepageMSPresenter> imple
 
     @Override
     public void onError(String str) {
-        // Errors are shown as a toast only. page is not rolled back, so a failed load-more is not
-        // asked for again under the same number.
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        srl.setRefreshing(false);
         ToastUtils.showShort(str);
     }
 

@@ -1,5 +1,6 @@
 package com.selnelor.ui.homepage.fragment.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +52,10 @@ public class SearchResultFragment extends BaseMVPFragment<SearchResultDataPresen
 
     private View emptyView;
 
+    /** For the system to recreate the tab; sort and content come back from the arguments. */
+    public SearchResultFragment() {
+    }
+
     /**
      * The sort value doubles as eventType. Two result fragments built with the same sort would
      * each take the other's events.
@@ -60,6 +65,10 @@ public class SearchResultFragment extends BaseMVPFragment<SearchResultDataPresen
         this.activity = activity;
         this.content = content;
         eventType = sort;
+        Bundle args = new Bundle();
+        args.putString("sort", sort);
+        args.putString("content", content);
+        setArguments(args);
     }
 
     @Override
@@ -74,6 +83,12 @@ public class SearchResultFragment extends BaseMVPFragment<SearchResultDataPresen
 
     @Override
     protected void initView(View view) {
+        if (sort == null) {
+            sort = getArguments().getString("sort");
+            content = getArguments().getString("content");
+            eventType = sort;
+            activity = (SearchResultActivity) getActivity();
+        }
 
         adapter = new HomepageItemAdapter(new ArrayList<>());
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -101,8 +116,8 @@ public class SearchResultFragment extends BaseMVPFragment<SearchResultDataPresen
 
     @Override
     public void setProductLis(List<HomepageItemBean.DataBean> dataBeans) {
-        // hideLoading runs only on page 1, which matches the single showLoading call made in
-        // initView.
+        // hideLoading runs on page 1 (or in onError), which matches the single showLoading call
+        // made in initView.
         if (page == 1) {
             HomepageItemImageHandleService.startImageHandleService(getActivity(), dataBeans, new HomepageEvent(eventType));
             hideLoading();
@@ -129,8 +144,13 @@ public class SearchResultFragment extends BaseMVPFragment<SearchResultDataPresen
 
     @Override
     public void onError(String str) {
-        // Only a toast is shown. Loading and refresh indicators are not cleared here, and page
-        // keeps any increment already made.
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        hideLoading();
+        srl.setRefreshing(false);
         ToastUtils.showShort(str);
 
     }

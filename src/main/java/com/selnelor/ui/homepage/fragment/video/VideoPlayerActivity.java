@@ -42,7 +42,6 @@ import com.selnelor.ui.live.activity.LiveRoomActivity;
 import com.selnelor.ui.live.activity.VideoReportActivity;
 import com.selnelor.ui.mine.fragment.activity.LoginActivity;
 import com.selnelor.utils.utils.SPUtils;
-import com.selnelor.utils.utils.ScreenUtil;
 import com.selnelor.utils.utils.WxUtils;
 
 import java.util.ArrayList;
@@ -105,9 +104,10 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
             index = position;
             itemView = view;
 
-            // A list taller than the screen means intoDown has moved it down by 600 px. Any child
-            // click therefore first slides it back up.
-            if (videoListView.getHeight()>ScreenUtil.getScreenHeight(mContext)) {
+            // flag means intoDown has moved it down by 600 px. Any child click therefore first
+            // slides it back up.
+            if (flag) {
+                flag = false;
                 intoUp();
             }
             switch (view.getId()) {
@@ -206,8 +206,8 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         mRecyclerView.setAdapter(liveHeaderAdapter);
         liveHeaderAdapter.setOnItemClickListener((adapter1, view1, position) -> {
             Intent intent = new Intent(mContext, LiveRoomActivity.class);
-            // list is rebuilt in LiveRoomList at the same positions as data, so position maps
-            // directly to the adapter row.
+            // list is rebuilt in LiveRoomList at the same positions as data, and the rows follow
+            // data there, so position maps directly to the adapter row.
             intent.putExtra("liveDataBean", list.get(position));
             startActivity(intent);
             finish();
@@ -295,6 +295,9 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
 
     @Override
     public void onError(String error) {
+        dyLoadingView.setVisibility(View.GONE);
+        dyLoadingView.stop();
+        showFail(error);
     }
 
     @Override
@@ -354,6 +357,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
 
                 list.add(dataBean);
             }
+            liveHeaderAdapter.setNewData(data);
         }else {
             mHeaderBlankView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
@@ -392,7 +396,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
             public void onAnimationEnd(Animator animation) {
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mHeaderBlankView.setVisibility(View.VISIBLE);
-                 liveHeaderAdapter.setNewData(data);
+                 liveHeaderAdapter.setNewData(VideoPlayerActivity.this.data);
             }
 
             @Override

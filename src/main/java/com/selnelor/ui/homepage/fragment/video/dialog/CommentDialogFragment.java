@@ -210,7 +210,12 @@ public class CommentDialogFragment extends BaseMVPDialogFragment<CommentPresente
 
     @Override
     public void onError(String msg) {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+            mCommentAdapter.loadMoreFail();
+        }
+        ToastUtils.showShort(msg);
     }
 
     @Override
