@@ -2,6 +2,7 @@ package com.selnelor.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.MainActivity;
 import com.selnelor.R;
+import com.selnelor.bean.HomepageItemBean;
 import com.selnelor.launcher.AppDriver;
 import com.selnelor.ui.goods.GoodsDetailActivity;
 import com.selnelor.ui.homepage.fragment.ArticleDetailActivity;
@@ -22,6 +25,8 @@ import com.selnelor.ui.homepage.fragment.SearchActivity;
 import com.selnelor.ui.homepage.fragment.SearchResultActivity;
 import com.selnelor.ui.homepage.fragment.video.VideoPlayerActivity;
 import com.selnelor.ui.homepage.fragment.fragments.AttentionFragment;
+import com.selnelor.ui.homepage.fragment.fragments.FoundFragment;
+import com.selnelor.ui.homepage.fragment.fragments.HotHotelFragment;
 import com.selnelor.ui.mine.fragment.activity.LoginActivity;
 import com.selnelor.ui.mine.fragment.activity.MineActivity;
 import com.selnelor.utils.utils.SharedPrefUtils;
@@ -76,15 +81,24 @@ public class HomeSearchJobTest {
     }
 
     private int attentionCards() {
+        Fragment page = feed(AttentionFragment.class);
+        if (page != null) {
+            RecyclerView rv = page.getView().findViewById(R.id.rv);
+            return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        }
+        return -1;
+    }
+
+    /** The home feed page of that type, or null. */
+    private Fragment feed(Class<?> type) {
         for (Fragment home : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
             for (Fragment page : home.getChildFragmentManager().getFragments()) {
-                if (page instanceof AttentionFragment) {
-                    RecyclerView rv = page.getView().findViewById(R.id.rv);
-                    return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+                if (type.isInstance(page)) {
+                    return page;
                 }
             }
         }
-        return -1;
+        return null;
     }
 
     @Test
@@ -164,6 +178,64 @@ public class HomeSearchJobTest {
         app.play("item:userRv:0");
         assertTrue(app.activity() instanceof MineActivity);
         assertEquals("10002", app.activity().getIntent().getStringExtra("visitorsMid"));
+    }
+
+    @Test
+    public void loggingInAgainReloadsTheFollowFeedFromItsFirstPage() throws Exception {
+        app = AppDriver.start("");
+        for (int i = 1; i <= 9; i++) { // the followed author now has 11 posts: two pages
+            app.post("app/publish/publishArticle", "{\"mid\":\"10002\",\"title\":\"游记" + i
+                    + "\",\"main_text\":\"正文\",\"picture\":[\"" + app.server().getBaseUrl() + "img/post_red.png\"]}");
+        }
+        app.play("wait:1500");
+        app.play("text:关注");
+        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
+        ((RecyclerView) feed(AttentionFragment.class).getView().findViewById(R.id.rv)).scrollToPosition(9);
+        app.settle(1500);
+        assertEquals(11, attentionCards());
+        app.play("text:我的");
+        app.play("tap:iv_toolbar_left");
+        app.play("tap:ll_setting");
+        app.play("tap:tv_logout");
+        app.play("text:首页");
+        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
+        List<String> cards = new ArrayList<>();
+        RecyclerView rv = feed(AttentionFragment.class).getView().findViewById(R.id.rv);
+        for (Object card : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            String pk = ((HomepageItemBean.DataBean) card).getProduct_pk();
+            assertFalse("card " + pk + " shown twice", cards.contains(pk));
+            cards.add(pk);
+        }
+        assertTrue(cards.size() >= 10);
+    }
+
+    @Test
+    public void failedRequestsStopTheSpinnersAndSaySo() throws Exception {
+        app = AppDriver.start("");
+        app.play("wait:1500");
+        app.play("text:网红别墅");
+        app.play("text:关注");
+        app.play("tap:login_button");
+        app.logIn("13800000001", "123456");
+        app.server().stop();
+        for (Class<?> type : new Class<?>[] {AttentionFragment.class, FoundFragment.class, HotHotelFragment.class}) {
+            Fragment page = feed(type);
+            SwipeRefreshLayout srl = page.getView().findViewById(R.id.srl);
+            srl.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+            app.settle(1500);
+            assertFalse(type.getSimpleName() + " still refreshing", srl.isRefreshing());
+            assertEquals("操作失败，请稍后重试", AppDriver.toast());
+        }
+        app.play("tap:searchLl");
+        assertTrue(app.activity() instanceof SearchActivity);
+        assertNull("the loading dialog is gone", AppDriver.dialog());
+        app.play("type:et=阿琳");
+        app.play("ime:et");
+        assertTrue(app.activity() instanceof SearchResultActivity);
+        assertNull("the loading dialog is gone", AppDriver.dialog());
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The shop jobs from the launcher: view goods and buy (the order stays unpaid, WeChat answers "not
- * paid"), manage addresses from the order confirmation, and my orders by state.
+ * paid"), manage addresses from the order confirmation, my orders by state, and paying with no address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
@@ -150,6 +150,14 @@ public class ShopJobTest {
         assertEquals(0, list("order_content_recycler_view").getAdapter().getItemCount());
         play("text:已完成");
         assertEquals("已完成", row("order_content_recycler_view", 0, R.id.order_state));
+
+        // 10002 has no address: paying asks for one.
+        play("back", "text:首页", "text:网红别墅·洱海观景民宿", "tap:rl_goods_spec", "item:hs_spec:0", "tap:tv_commit",
+                "tap:tv_buy");
+        assertEquals(View.VISIBLE, app.find("noAddressTv").getVisibility());
+        play("tap:goPayTv");
+        assertEquals("请添加收货地址", AppDriver.toast());
+        assertEquals("OrderConfirmActivity", app.activity().getClass().getSimpleName());
     }
 
     private void logIn(String phone, String password) throws Exception {

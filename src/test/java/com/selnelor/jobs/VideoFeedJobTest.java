@@ -3,6 +3,7 @@ package com.selnelor.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job: watch the short-video feed from the home feed: like, comment, goods, report, the live
- * strip and the live button back to the Live tab.
+ * strip and the live button back to the Live tab; a feed that fails to load stops its spinner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedJobTest {
@@ -91,5 +92,12 @@ public class VideoFeedJobTest {
             liveShown |= f instanceof LiveListFragment && f.isVisible();
         }
         assertTrue(liveShown);
+
+        // With the server gone the feed's first page fails: the start spinner stops.
+        app.server().stop();
+        app.play("text:首页");
+        app.play("text:一锅好底料的秘密");
+        assertEquals(VideoPlayerActivity.class, app.activity().getClass());
+        assertEquals(View.GONE, app.find("loading").getVisibility());
     }
 }

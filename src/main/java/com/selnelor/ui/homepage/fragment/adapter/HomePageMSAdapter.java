@@ -36,8 +36,9 @@ public class HomePageMSAdapter extends BaseQuickAdapter<HomepageMSItemBean.DataB
         if (item.getProduct_cover() != null && item.getProduct_cover().size() > 0) {
             ImageView cover=helper.itemView.findViewById(R.id.cover);
             // The cover is loaded as a Bitmap into a target on the cover view, so the real pixel
-            // size is known before sizing the view, and a rebound row cancels its old load. Only the top corners are rounded, by 3dp. If there is
-            // no cover URL, the cover is left untouched.
+            // size is known before sizing the view, and a rebound row cancels its old load. Only
+            // the top corners are rounded, by 3dp. If there is no cover URL, the cover is left
+            // untouched.
             Glide.with(mContext)
                     .asBitmap()
                     .load(item.getProduct_cover().get(0))
