@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The shop jobs from the launcher: view goods and buy (the order stays unpaid, WeChat answers "not
  * paid"), share goods after logging in from their page, manage addresses from the order
- * confirmation, and my orders by state and by page.
+ * confirmation, my orders by state and by page, and paying with no address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
@@ -165,6 +165,14 @@ public class ShopJobTest {
         play("text:已完成");
         assertEquals("已完成", row("order_content_recycler_view", 0, R.id.order_state));
 
+        // 10002 has no address: paying asks for one.
+        play("back", "text:首页", "text:网红别墅·洱海观景民宿", "tap:rl_goods_spec", "item:hs_spec:0", "tap:tv_commit",
+                "tap:tv_buy");
+        assertEquals(View.VISIBLE, app.find("noAddressTv").getVisibility());
+        play("tap:goPayTv");
+        assertEquals("请添加收货地址", AppDriver.toast());
+        assertEquals("OrderConfirmActivity", app.activity().getClass().getSimpleName());
+        play("back", "back", "text:我的", "tap:mine_daren");
         // 11 more sales: two pages; a tab shown again starts at its first page
         for (int i = 0; i < 11; i++) {
             app.post("app/home/buy/wxPay", "mid=10001&mall_id=7&address_id=401&buy_num=1&goods_spec=微辣");
