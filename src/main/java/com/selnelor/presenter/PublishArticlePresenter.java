@@ -38,7 +38,7 @@ public class PublishArticlePresenter extends BasePresenter<PublishArticleContrac
                     }else {
                         mView.onError(response.getMsg());
                     }
-                },throwable -> mView.showFail(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
+                },throwable -> mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
 
 
     }

@@ -30,9 +30,8 @@ public class PublishVideoPresenter extends BasePresenter<PublishVideoContract.Vi
                         mView.onError(res.getMsg());
                     }
                 }, throwable -> {
-                    // Failures use showFail, while getUpLoadVideoList reports the same fixed text
-                    // through onError.
-                    mView.showFail(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
+                    // Failures go to onError, as in getUpLoadVideoList, which hides the loading view.
+                    mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
                 });
 
     }

@@ -1,5 +1,7 @@
 package com.selnelor.jobs;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -22,13 +24,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The publish jobs from the centre Publish button: an article with pictures, visibility, linked
@@ -117,6 +124,53 @@ public class PublishJobTest {
         play("type:article_title=", "tap:submit_article", "tap:tv_popupwindows_info_ido");
         assertEquals("请填写文章标题", AppDriver.toast());
         assertNull(lastItemOf("4"));
+    }
+
+    @Test
+    public void articleStorageDenialAndFailedRequests() throws Exception {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        play("tab:2", "text:发文章");
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.activity()).getLastRequestedPermission();
+        int outside = app.outsideStarts().size();
+        app.activity().onRequestPermissionsResult(asked.requestCode, storage,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        app.settle(300);
+        // Only the toast: no picker, no install settings, no new request.
+        assertEquals("需要您的存储权限!", AppDriver.toast());
+        assertTrue(app.activity() instanceof PublishArticleActivity);
+        assertEquals(outside, app.outsideStarts().size());
+        assertSame(asked, shadowOf(app.activity()).getLastRequestedPermission());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        play("tap:selected_image_card", "item:select_image_grid:0", "tap:select_image_done");
+        play("type:article_title=苍山徒步", "type:article_conent=一天走完");
+        app.server().stop();
+        play("tap:submit_article", "tap:tv_popupwindows_info_ido");
+        assertEquals("操作失败，请稍后重试", AppDriver.toast());
+        assertNull(AppDriver.dialog());
+
+        // Uploads that fail say so, keep their pictures deletable and hold the submit back.
+        play("tap:selected_image_card", "tap:btn_pos", "tap:selected_image_card",
+                "item:select_image_grid:0", "item:select_image_grid:1", "tap:select_image_done");
+        assertEquals("图片上传失败", AppDriver.toast());
+        play("tap:selected_image_card", "tap:btn_pos", "tap:submit_article", "tap:tv_popupwindows_info_ido");
+        assertEquals("请等待图片上传", AppDriver.toast());
+        assertNull(AppDriver.dialog());
+        assertNull(lastItemOf("4"));
+    }
+
+    @Test
+    public void shortVideoWhoseCoverUploadFails() throws Exception {
+        DeviceMedia.addVideo("lake", Color.BLUE);
+        play("tab:2", "text:发视频");
+        app.server().stop();
+        play("pick:0", "wait:1000");
+        assertTrue(app.activity() instanceof VideoActivity);
+        assertTrue(ShadowToast.showedToast("封面上传失败"));
+        play("tap:submit_video");
+        assertEquals("请等待图片上传", AppDriver.toast());
+        assertNull(AppDriver.dialog());
     }
 
     @Test

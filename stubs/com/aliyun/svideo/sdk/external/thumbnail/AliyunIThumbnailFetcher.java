@@ -28,4 +28,7 @@ public interface AliyunIThumbnailFetcher {
 
     /** Fetches the frames at the given times (ms, from the start of the source part). */
     int requestThumbnailImage(long[] times, OnThumbnailCompletion callback);
+
+    /** Frees the decoder; later requests return an error. */
+    void release();
 }

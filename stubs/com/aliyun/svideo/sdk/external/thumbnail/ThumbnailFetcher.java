@@ -50,6 +50,7 @@ class ThumbnailFetcher implements AliyunIThumbnailFetcher {
 
     @Override
     public int requestThumbnailImage(long[] times, OnThumbnailCompletion callback) {
+        if (worker.isShutdown()) return ERROR_SOURCE;
         String source = path;
         worker.execute(() -> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -75,6 +76,11 @@ class ThumbnailFetcher implements AliyunIThumbnailFetcher {
             }
         });
         return 0;
+    }
+
+    @Override
+    public void release() {
+        worker.shutdownNow();
     }
 
     private Bitmap frameAt(MediaMetadataRetriever retriever, long time) {

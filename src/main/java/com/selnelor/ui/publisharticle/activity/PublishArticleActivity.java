@@ -4,9 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -282,16 +279,18 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
                     hideLoading();
                     return;
                 }
-                // mUpLoadImages only holds URLs of uploads that already returned code 200. If an
-                // upload is still in flight or failed, this list can be shorter than the
-                // selection.
+                // mUpLoadImages holds one URL per selected image, in selection order; an upload
+                // still in flight or failed leaves its slot empty.
                 if (mUpLoadImages != null && mUpLoadImages.size() == 0) {
                     ToastUtils.show(mContext, "请至少选择一张图片");
                     hideLoading();
                     return;
                 }
-                // The URLs go in the order their responses arrived, which may differ from the
-                // order the images were selected.
+                if (mUpLoadImages.contains("")) {
+                    ToastUtils.show(mContext, "请等待图片上传");
+                    hideLoading();
+                    return;
+                }
                 publishArticleBean.setPicture(mUpLoadImages);
                 publishArticleBean.setMain_text(mainText);
                 publishArticleBean.setTitle(title);
@@ -392,24 +391,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivity();
                 } else {
-                    //判断是否是android 8.0 以上的机型
-                    //因为 REQUEST_INSTALL_PACKAGES 权限是在8.0以后才增加
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        if (getPackageManager().canRequestPackageInstalls()) {
-                            //判断是否具有REQUEST_INSTALL_PACKAGES权限（未知应用安装权限）
-                            startActivity();
-                        } else {
-                            //申请REQUEST_INSTALL_PACKAGES权限
-                            Uri packageUri = Uri.parse("package:" + getPackageName());
-                            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
-                            // Request code 19900 is not handled in onActivityResult.
-                            startActivityForResult(intent, 19900);
-                        }
-                    }
-                    String[] mPermissionList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    // On denial the permission is asked for again right away, and this repeats on
-                    // every further denial.
-                    ActivityCompat.requestPermissions(this, mPermissionList, 0);
+                    // On denial only the toast shows; the next tap on the add card asks again.
                     Toast.makeText(this, "需要您的存储权限!", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -423,7 +405,8 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             if (data != null) {
                 ArrayList<Image> mNewSelectedImages = data.getParcelableArrayListExtra("EXTRA_RESULT");
                 // The new list replaces the whole selection. Every image is then uploaded again,
-                // including ones uploaded before.
+                // including ones uploaded before; each keeps an empty URL slot until its upload
+                // succeeds.
                 mSelectImages.clear();
                 mSelectImages.addAll(mNewSelectedImages);
                 mAdapter.notifyDataSetChanged();
@@ -431,6 +414,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
                 mUpLoadImages.clear();
 
                 for (int i = 0; i < mSelectImages.size(); i++) {
+                    mUpLoadImages.add("");
                     doPost(mSelectImages.get(i).getPath());
                 }
             }
@@ -495,33 +479,33 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
-
+                        ToastUtils.show(mContext, "图片上传失败");
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // The body is read on the main thread inside this runnable, not on the OkHttp
-                // callback thread.
+                // The body is read here on the OkHttp callback thread; only its text goes to the
+                // main thread.
+                final String string = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            final String string = response.body().string();
-                            Gson gson = new Gson();
-                            CoverEntity coverEntity = gson.fromJson(string, CoverEntity.class);
-                            // Only code 200 adds a URL. Any other code is dropped silently, and so
-                            // is a network failure.
-                            if (coverEntity.getCode() == 200) {
-                                headerUrl = coverEntity.data.img_url;
-                                mUpLoadImages.add(headerUrl);
+                        Gson gson = new Gson();
+                        CoverEntity coverEntity = gson.fromJson(string, CoverEntity.class);
+                        // Only code 200 fills the URL, in the slot of each selected image with
+                        // this path; an image no longer selected gets none.
+                        if (coverEntity.getCode() == 200) {
+                            headerUrl = coverEntity.data.img_url;
+                            for (int i = 0; i < mSelectImages.size(); i++) {
+                                if (mSelectImages.get(i).getPath().equals(path)) {
+                                    mUpLoadImages.set(i, headerUrl);
+                                }
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        } else {
+                            ToastUtils.show(mContext, "图片上传失败");
                         }
-
                     }
                 });
 
@@ -533,6 +517,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
     @Override
     public void onError(String error) {
         ToastUtils.show(mContext, error);
+        hideLoading();
     }
 
     @Override

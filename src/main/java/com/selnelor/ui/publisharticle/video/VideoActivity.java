@@ -235,13 +235,14 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
         mSubMitVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // showLoading() runs before the checks below, so a check that returns early leaves
-                // the loading view up.
+                // showLoading() runs before the checks below, so a check that returns early hides
+                // the loading view again.
                 showLoading();
                 // An empty mHeaderUrl means the cover upload has not succeeded yet, since only a
                 // 200 response sets it.
                 if (mHeaderUrl.equals("")) {
                     ToastUtils.show(VideoActivity.this, "请等待图片上传");
+                    hideLoading();
                     return;
                 }
                 PublishVideoBean publishVideoBean = new PublishVideoBean();
@@ -249,11 +250,13 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
                 publishVideoBean.setMid(mid);
                 if (upLoadVideoBean == null) {
                     ToastUtils.show(VideoActivity.this, "请等待上传凭证");
+                    hideLoading();
                     return;
                 }
 
                 if (upLoadVideoBean.getData() == null) {
                     ToastUtils.show(VideoActivity.this, "请等待上传凭证");
+                    hideLoading();
                     return;
                 }
 
@@ -297,6 +300,17 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
     }
 
     @Override
+    protected void onDestroy() {
+        // A composition still running stops with its composer; the fetcher frees its decoder.
+        if (mCompose != null) {
+            mCompose.release();
+            mCompose = null;
+        }
+        aliyunIThumbnailFetcher.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(BaseBean data) {
         hideLoading();
         if (data.getCode() == 200) {
@@ -330,6 +344,10 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
             VideoActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mCompose != null) {
+                        mCompose.release();
+                        mCompose = null;
+                    }
                 }
             });
 
@@ -455,6 +473,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ToastUtils.show(VideoActivity.this, "封面上传失败");
                     }
                 });
 
@@ -462,26 +481,26 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // response.body().string() can be read only once, and is read here on the OkHttp
+                // callback thread, not the UI thread.
+                String body = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            // response.body().string() can be read only once and here runs on the
-                            // UI thread. A code other than 200 leaves mHeaderUrl unchanged.
-                            CoverEntity coverEntity = new Gson().fromJson(response.body().string(), CoverEntity.class);
-                            if (coverEntity.getCode() == 200) {
-                                String headerUrl = coverEntity.data.img_url;
-                                VideoActivity.this.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Glide.with(VideoActivity.this).load(headerUrl).into(mVideoPath);
-                                        mHeaderUrl = headerUrl;
-                                        hideLoading();
-                                    }
-                                });
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        // A code other than 200 leaves mHeaderUrl unchanged.
+                        CoverEntity coverEntity = new Gson().fromJson(body, CoverEntity.class);
+                        if (coverEntity.getCode() == 200) {
+                            String headerUrl = coverEntity.data.img_url;
+                            VideoActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Glide.with(VideoActivity.this).load(headerUrl).into(mVideoPath);
+                                    mHeaderUrl = headerUrl;
+                                    hideLoading();
+                                }
+                            });
+                        } else {
+                            ToastUtils.show(VideoActivity.this, "封面上传失败");
                         }
                     }
                 });
