@@ -172,12 +172,11 @@ public class ShopJobTest {
         play("tap:goPayTv");
         assertEquals("请添加收货地址", AppDriver.toast());
         assertEquals("OrderConfirmActivity", app.activity().getClass().getSimpleName());
-        play("back", "back", "text:我的", "tap:mine_daren");
         // 11 more sales: two pages; a tab shown again starts at its first page
         for (int i = 0; i < 11; i++) {
             app.post("app/home/buy/wxPay", "mid=10001&mall_id=7&address_id=401&buy_num=1&goods_spec=微辣");
         }
-        play("text:全部订单");
+        play("back", "back", "text:我的", "tap:mine_daren");
         assertEquals(10, list("order_content_recycler_view").getAdapter().getItemCount());
         list("order_content_recycler_view").scrollToPosition(9);
         app.settle(500);
