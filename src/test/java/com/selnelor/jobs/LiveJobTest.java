@@ -68,9 +68,13 @@ public class LiveJobTest {
         app.play("item:rv_live_list:0");
         assertTrue(app.activity() instanceof LoginActivity);
         app.logIn("13800000003", "888888");
+        List<Thread> timersBefore = timers();
         app.play("item:rv_live_list:0");
         assertTrue(app.activity() instanceof LiveRoomActivity);
         assertEquals("洱海边看日落", text("tv_nick_name"));
+        List<Thread> giftTimers = timers();
+        giftTimers.removeAll(timersBefore);
+        assertFalse(giftTimers.isEmpty());
 
         // chat: shown once as mine; an over-long one is refused
         say("你好主播");
@@ -148,10 +152,15 @@ public class LiveJobTest {
         assertTrue(app.post("app/LiveVideo/getGiftsList", "mid=10003").contains("\"balance\":14"));
         assertTrue(app.post("app/Encourage/getTurnoverList", "mid=10001&type=2").contains("收到户外老王的鼓励"));
 
-        // close: back on the live list
+        // close: back on the live list; the room's gift timer ends with it
         app.play("tap:iv_close");
         assertTrue(app.activity() instanceof MainActivity);
         assertEquals("356人观看", text("tv_views_num"));
+        app.settle(3500);
+        for (Thread timer : giftTimers) {
+            timer.join(1000);
+            assertFalse(timer.isAlive());
+        }
 
         // a replay's share sheet, without the poster entry
         app.play("item:rv_live_list:2");
@@ -275,6 +284,17 @@ public class LiveJobTest {
         });
         app.settle(300);
         return room;
+    }
+
+    /** The running java.util.Timer threads. */
+    private static List<Thread> timers() {
+        List<Thread> found = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-")) {
+                found.add(t);
+            }
+        }
+        return found;
     }
 
     private String text(String id) {

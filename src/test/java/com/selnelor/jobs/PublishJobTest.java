@@ -1,8 +1,15 @@
 package com.selnelor.jobs;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -10,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.selnelor.launcher.AppDriver;
 import com.selnelor.launcher.DeviceMedia;
 import com.selnelor.ui.auth.Activity.ApplyAuthActivity;
+import com.selnelor.ui.publish.shop.ChoiceGoodsActivity;
 import com.selnelor.ui.publish.shop.PublishShopActivity;
 import com.selnelor.ui.publisharticle.activity.PublishArticleActivity;
 import com.selnelor.ui.publisharticle.video.VideoActivity;
@@ -22,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The publish jobs from the centre Publish button: an article with pictures, visibility, linked
@@ -162,10 +172,30 @@ public class PublishJobTest {
         assertTrue(!(app.activity() instanceof ApplyAuthActivity));
     }
 
+    /**
+     * A goods item: storage refused only tells so; pictures on a phone that may not install unknown apps, a detail
+     * picture; then a failed upload and a goods list that cannot load say so.
+     */
     @Test
     public void publishGoods() throws Exception {
         play("tab:2", "text:发商品");
         assertTrue(app.activity() instanceof PublishShopActivity);
+        Application phone = RuntimeEnvironment.getApplication();
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(phone).denyPermissions(storage);
+        shadowOf(phone.getPackageManager()).setCanRequestPackageInstalls(false);
+        play("tap:item_shop_pic");
+        int asked = app.outsideStarts().size();
+        // the user denies both in the system's permission dialog
+        shadowOf(app.activity()).receiveResult(app.outsideStarts().get(asked - 1), Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", storage)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED}));
+        app.settle(100);
+        assertEquals("需要您的存储权限!", AppDriver.toast());
+        assertEquals(asked, app.outsideStarts().size());
+        assertTrue(app.activity() instanceof PublishShopActivity);
+        shadowOf(phone).grantPermissions(storage);
         play("tap:item_shop_pic", "item:select_image_grid:1", "item:select_image_grid:2", "tap:select_image_done");
         play("tap:xiangqing_buttontext", "tap:item_shop_pic", "item:select_image_grid:0",
                 "tap:select_image_done", "type:edit_context=湖景房实拍", "tap:submit_edit_shop");
@@ -180,5 +210,15 @@ public class PublishJobTest {
         assertEquals("洱海湖景房", goods.get("title").getAsString());
         assertEquals(2, goods.getAsJsonArray("suggest").size());
         assertTrue(goods.get("content").getAsString().contains("湖景房实拍"));
+
+        play("tab:2", "text:发商品");
+        app.server().stop();
+        play("tap:item_shop_pic", "item:select_image_grid:0", "tap:select_image_done", "wait:500");
+        assertEquals("图片上传失败", AppDriver.toast());
+        assertEquals(1, ((RecyclerView) app.find("recycle_view_shop_list")).getAdapter().getItemCount());
+        app.activity().startActivity(new Intent(app.activity(), ChoiceGoodsActivity.class));
+        app.settle(500);
+        assertTrue(app.activity() instanceof ChoiceGoodsActivity);
+        assertEquals("操作失败，请稍后重试", AppDriver.toast());
     }
 }

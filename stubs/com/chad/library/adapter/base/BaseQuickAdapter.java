@@ -163,6 +163,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
+    /** The requested page failed; reaching the end again asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     public void setEnableLoadMore(boolean enable) {
         mLoadMoreEnable = enable;
     }

@@ -82,29 +82,37 @@ public class GiftUtils {
      * 定时器清除超过3秒的view
      */
     private void clearTiming() {
-        // The timer thread only reads the children. The slide-out itself is posted to the UI
-        // thread inside removeGiftView.
-        Timer timer = new Timer();
+        // The timer thread only keeps time: each check of the rows runs on the UI thread, and the
+        // timer ends once the activity it was given is destroyed.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                int childCount = ll_gift_group.getChildCount();//所有的view数
-                long nowTime = System.currentTimeMillis(); //当前时间
-                for (int i = 0; i < childCount; i++) {
-                    TextView tv_nickname = ll_gift_group.getChildAt(i).findViewById(R.id.tv_nickname);
-                    // The tag is boxed as a Long when the view is built or refreshed, so this cast
-                    // relies on showGift and getNewGiftView being the only writers of this tag.
-                    long lastUpdateTime = (long) tv_nickname.getTag();
-                    // A row whose timestamp is at least 3000 ms old has had no new gift for 3
-                    // seconds, so it slides out. Because the check runs every 3 s, a row can stay
-                    // visible for up to about 6 s.
-                    if (nowTime - lastUpdateTime >= 3000) {//当前时间-上次刷新赠送礼物的时间如果大于等于3秒，表示3秒内没有新的礼物赠送，执行消失动画
-                        // The index is captured now, but the view is only removed when the out
-                        // animation ends. Removing index 0 can therefore shift the row that index
-                        // 1 refers to.
-                        removeGiftView(i);
-                    }
+                if (context.isDestroyed()) {
+                    timer.cancel();
+                    return;
                 }
+                context.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int childCount = ll_gift_group.getChildCount();//所有的view数
+                        long nowTime = System.currentTimeMillis(); //当前时间
+                        for (int i = 0; i < childCount; i++) {
+                            TextView tv_nickname = ll_gift_group.getChildAt(i).findViewById(R.id.tv_nickname);
+                            // The tag is boxed as a Long when the view is built or refreshed, so this cast
+                            // relies on showGift and getNewGiftView being the only writers of this tag.
+                            long lastUpdateTime = (long) tv_nickname.getTag();
+                            // A row whose timestamp is at least 3000 ms old has had no new gift for 3
+                            // seconds, so it slides out. Because the check runs every 3 s, a row can stay
+                            // visible for up to about 6 s.
+                            if (nowTime - lastUpdateTime >= 3000) {//当前时间-上次刷新赠送礼物的时间如果大于等于3秒，表示3秒内没有新的礼物赠送，执行消失动画
+                                // The view is only removed when its out animation ends, so the indexes
+                                // of this pass stay valid.
+                                removeGiftView(i);
+                            }
+                        }
+                    }
+                });
             }
         }, 0, 3000);
     }
@@ -236,8 +244,9 @@ public class GiftUtils {
      */
     private void removeGiftView(final int index) {
         final View removeGiftView = ll_gift_group.getChildAt(index);
-        // outAnim is shared as well. Starting a new removal replaces the listener, and that
-        // listener removes by the index it captured.
+        // Each removal gets its own out animation and listener, which removes this very view
+        // (rows before it may have gone meanwhile).
+        outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.gift_out);
         outAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -250,7 +259,7 @@ public class GiftUtils {
             @Override
             public void onAnimationEnd(Animation animation) {
                 //消失动画执行完成，再从父布局移除
-                ll_gift_group.removeViewAt(index);
+                ll_gift_group.removeView(removeGiftView);
             }
         });
         context.runOnUiThread(new Runnable() {

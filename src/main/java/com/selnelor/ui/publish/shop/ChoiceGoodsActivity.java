@@ -147,6 +147,12 @@ public class ChoiceGoodsActivity extends BaseMVPActivity<ChoiceGoodsPresenter>
     @Override
     public void onError(String error) {
         ToastUtils.showShort(error);
+        // The failed request stops its spinner and gives back the page load more advanced.
+        mSpRefresh.setRefreshing(false);
+        adapter.loadMoreFail();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

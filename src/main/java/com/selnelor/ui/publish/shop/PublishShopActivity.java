@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -218,14 +216,16 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
                     ToastUtils.show(PublishShopActivity.this, "请填写现价");
                     return;
                 }
-                // Submitting is blocked until at least one upload has returned a URL, not merely
-                // until an image is selected.
                 if (mUpLoadImages.size() == 0) {
                     ToastUtils.show(PublishShopActivity.this, "至少选择一个商品图");
                     return;
                 }
-                // The first uploaded URL serves as the cover, so the cover is whichever upload
-                // answered first.
+                // A picture whose upload has not answered yet still has a null slot.
+                if (mUpLoadImages.contains(null)) {
+                    ToastUtils.show(PublishShopActivity.this, "图片上传中，请稍候");
+                    return;
+                }
+                // mUpLoadImages follows the shown order, so the first picture is the cover.
                 String fengmian = mUpLoadImages.get(0);
                 shopBean.setMid(mid);
                 shopBean.setGoods_name(mingcheng);
@@ -262,9 +262,8 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
                     @Override
                     public void onClick(View view) {
                         mShopAdapter.deletData(position);
-                        // Adapter and upload list can differ in length while uploads are pending
-                        // or after failures; the bound check avoids removing past the end of
-                        // mUpLoadImages.
+                        // mUpLoadImages holds one slot per shown picture, in the same order, so
+                        // the same position goes from both.
                         if (position >= mUpLoadImages.size()) {
                             return;
                         }
@@ -277,7 +276,7 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
      * Each call builds a new OkHttpClient and posts the file at data as a multipart form field
      * named "file".
      */
-    private void doPost(String data, final String isShow) {
+    private void doPost(final String data, final String isShow) {
         OkHttpClient mOkHttpClent = new OkHttpClient();
         File file = new File(data);
         // 创建RequestBody
@@ -293,35 +292,55 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        uploadFailed(data);
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // The body is read inside the UI-thread runnable, so the network read happens on
-                // the main thread.
+                // The body is read here, off the main thread; only its text goes to the UI thread.
+                final String body = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            CoverEntity coverEntity = new Gson().fromJson(response.body().string(), CoverEntity.class);
-                            if (coverEntity.getCode() == 200) {
-                                headerUrl = coverEntity.data.img_url;
-                                // Only uploads flagged "1" are recorded as product images; the
-                                // last successful URL is also kept in headerUrl either way.
-                                if (isShow.equals("1")) {
-                                    mUpLoadImages.add(headerUrl);
-                                }
+                        CoverEntity coverEntity = new Gson().fromJson(body, CoverEntity.class);
+                        if (coverEntity.getCode() == 200) {
+                            headerUrl = coverEntity.data.img_url;
+                            // Only uploads flagged "1" are recorded as product images, in the
+                            // slot of their picture (gone if it was deleted meanwhile); the last
+                            // successful URL is also kept in headerUrl either way.
+                            int index = indexOfImage(data);
+                            if (isShow.equals("1") && index >= 0) {
+                                mUpLoadImages.set(index, headerUrl);
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        } else {
+                            uploadFailed(data);
                         }
                     }
                 });
             }
         });
+    }
+
+    /** The position of the shown picture with this path, or -1 once it is no longer shown. */
+    private int indexOfImage(String path) {
+        for (int i = 0; i < mSelectImages.size(); i++) {
+            if (mSelectImages.get(i).getPath().equals(path)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A picture whose upload failed leaves the selection, with a notice, so it is not published unseen. */
+    private void uploadFailed(String path) {
+        int index = indexOfImage(path);
+        if (index >= 0) {
+            mShopAdapter.deletData(index);
+            mUpLoadImages.remove(index);
+        }
+        ToastUtils.show(mContext, "图片上传失败");
     }
 
     @Override
@@ -423,21 +442,7 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         if (isPermission1 != PackageManager.PERMISSION_GRANTED || isPermission2 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         } else {
-            // Below API 26 nothing happens here once permissions are granted, so the picker only
-            // opens on API 26 and above.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
-                    startActivity();
-                } else {
-                    // Without permission to install unknown apps, the user is sent to that
-                    // settings screen instead of the picker; its result code 19900 is not handled
-                    // in onActivityResult.
-                    Uri packageURI = Uri.parse("package:" + getPackageName());
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-                    startActivityForResult(intent, 19900);
-                }
-            }
+            startActivity();
         }
     }
 
@@ -478,18 +483,7 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity();
             } else {
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
-                    boolean b = getPackageManager().canRequestPackageInstalls();
-                    if (b) {
-                        startActivity();
-                    } else {
-                        Uri packageURI = Uri.parse("package:" + getPackageName());
-                        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
-                        startActivityForResult(intent, 19900);
-                    }
-                }
-                // On denial the permission request is issued again right away, alongside a toast.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                // On denial only the toast shows; the next tap on the add cell asks again.
                 Toast.makeText(this, "需要您的存储权限!", Toast.LENGTH_SHORT).show();
             }
         }
@@ -504,15 +498,13 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
             // Uploaded URLs are cleared together with the selection because a new pick replaces
             // the whole set and every image is uploaded again below.
             mUpLoadImages.clear();
-            // mSelectImages and the adapter's list become the same object here, since upData swaps
-            // the adapter's reference to selectImages; later deletes through the adapter leave
-            // mSelectImages untouched.
+            // The adapter shows mSelectImages itself, so deletes through the adapter reach it.
             mSelectImages.addAll(selectImages);
-            mShopAdapter.upData(selectImages);
-            // Each upload runs asynchronously and appends its URL when it answers, so
-            // mUpLoadImages fills in completion order, not selection order, and drops any image
-            // whose upload fails or returns a code other than 200.
+            mShopAdapter.upData(mSelectImages);
+            // Each picture gets a null slot in mUpLoadImages, in the shown order; its upload fills
+            // the slot when it answers, and a failed one takes the picture out.
             for (int i = 0; i < mSelectImages.size(); i++) {
+                mUpLoadImages.add(null);
                 doPost(mSelectImages.get(i).getPath(), "1");
             }
         }

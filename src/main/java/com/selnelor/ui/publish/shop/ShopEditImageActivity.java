@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aliyun.svideo.common.utils.ToastUtils;
 import com.aliyun.svideo.recorder.view.dialog.BaseAlertDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -326,42 +327,37 @@ public class ShopEditImageActivity extends BaseMVPActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Failure posts an empty task to the UI thread, so the user gets no feedback and
-                // the lists stay unchanged.
+                // The lists stay unchanged and the user is told.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ToastUtils.show(mContext, "图片上传失败");
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // The body is read inside the UI-thread task, so the network read happens on the
-                // main thread.
+                // The body is read here, off the main thread; only its text goes to the UI thread.
+                final String body = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            Gson gson = new Gson();
-                            CoverEntity coverEntity = gson.fromJson(response.body().string(), CoverEntity.class);
-                            // Only code 200 changes state; other codes leave the current images as
-                            // they are.
-                            if (coverEntity.getCode() == 200) {
-                                headerUrl = coverEntity.data.img_url;
-                                // Both lists are cleared before adding, so after success exactly
-                                // one image remains, the latest upload.
-                                mUpLoadImages.clear();
-                                mShowImages.clear();
-                                    mUpLoadImages.add(headerUrl);
-                                Image im = new Image();
-                                im.setPath(headerUrl);
-                                mShowImages .add(im);
-                                mEditAdapter.upData(mShowImages);
-                            }
-
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                        Gson gson = new Gson();
+                        CoverEntity coverEntity = gson.fromJson(body, CoverEntity.class);
+                        // Only code 200 changes state; other codes leave the current images as
+                        // they are.
+                        if (coverEntity.getCode() == 200) {
+                            headerUrl = coverEntity.data.img_url;
+                            // Both lists are cleared before adding, so after success exactly
+                            // one image remains, the latest upload.
+                            mUpLoadImages.clear();
+                            mShowImages.clear();
+                                mUpLoadImages.add(headerUrl);
+                            Image im = new Image();
+                            im.setPath(headerUrl);
+                            mShowImages .add(im);
+                            mEditAdapter.upData(mShowImages);
                         }
                     }
                 });
