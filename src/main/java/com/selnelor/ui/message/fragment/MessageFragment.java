@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.MainActivity;
 import com.selnelor.R;
@@ -161,7 +162,11 @@ public class MessageFragment extends BaseMVPFragment<MessagePresenter> implement
 
     @Override
     public void onError(String error) {
-
+        ToastUtils.showShort(error);
+        if (mMessageListAdapter.isLoading() && page > 1) {
+            page--;
+        }
+        mMessageListAdapter.loadMoreFail();
     }
 
     @Override
@@ -191,8 +196,7 @@ public class MessageFragment extends BaseMVPFragment<MessagePresenter> implement
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request, so a failed load still leaves page raised; the
-        // next scroll asks for the page after it.
+        // The page is advanced before the request; onError gives it back when the load fails.
         page++;
         getData();
     }

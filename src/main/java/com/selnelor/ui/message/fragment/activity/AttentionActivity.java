@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPActivity;
@@ -98,14 +99,18 @@ public class AttentionActivity extends BaseMVPActivity<MessagePresenter> impleme
 
     @Override
     public void onLoadMoreRequested() {
-        // Advanced before the request; a failed load is not rolled back, so that page is skipped.
+        // Advanced before the request; onError rolls a failed load back, so no page is skipped.
         page++;
         getData();
     }
 
     @Override
     public void onError(String error) {
-
+        ToastUtils.showShort(error);
+        if (mPraisedAdapter.isLoading() && page > 1) {
+            page--;
+        }
+        mPraisedAdapter.loadMoreFail();
     }
 
     @Override

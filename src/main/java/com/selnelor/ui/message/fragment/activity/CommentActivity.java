@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPActivity;
@@ -91,14 +92,18 @@ public class CommentActivity extends BaseMVPActivity<MessagePresenter> implement
 
     @Override
     public void onLoadMoreRequested() {
-        // Page is raised before the request and not rolled back if it fails.
+        // Page is raised before the request; onError rolls it back if it fails.
         page++;
         getData();
     }
 
     @Override
     public void onError(String error) {
-
+        ToastUtils.showShort(error);
+        if (mCommentAdapter.isLoading() && page > 1) {
+            page--;
+        }
+        mCommentAdapter.loadMoreFail();
     }
 
     @Override

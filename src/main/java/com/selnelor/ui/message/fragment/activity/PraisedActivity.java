@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPActivity;
@@ -106,7 +107,11 @@ public class PraisedActivity extends BaseMVPActivity<MessagePresenter> implement
 
     @Override
     public void onError(String msg) {
-
+        ToastUtils.showShort(msg);
+        if (mPraisedAdapter.isLoading() && page > 1) {
+            page--;
+        }
+        mPraisedAdapter.loadMoreFail();
     }
 
     @Override
@@ -143,8 +148,8 @@ public class PraisedActivity extends BaseMVPActivity<MessagePresenter> implement
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is increased before the request, so a failed load leaves it advanced and the
-        // next attempt asks for the page after.
+        // The page is increased before the request; onError gives it back when the load fails,
+        // so the next attempt asks for the same page.
         page++;
         getData();
     }

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.utils.utils.SPUtils;
@@ -92,7 +93,11 @@ public class SystemMessageActivity extends BaseMVPActivity<MessagePresenter> imp
 
     @Override
     public void onError(String msg) {
-
+        ToastUtils.showShort(msg);
+        if (mSystemMessageAdapter.isLoading() && page > 1) {
+            page--;
+        }
+        mSystemMessageAdapter.loadMoreFail();
     }
 
     @Override
@@ -128,8 +133,7 @@ public class SystemMessageActivity extends BaseMVPActivity<MessagePresenter> imp
 
     @Override
     public void onLoadMoreRequested() {
-        // Moves to the next page before requesting it, so the page stays advanced even if the load
-        // fails.
+        // Moves to the next page before requesting it; onError moves it back if the load fails.
         page++;
         getData();
     }

@@ -90,8 +90,8 @@ public class LoginActivity extends BaseMVPActivity<RegisterPresenter> implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The policy, agreement and login_button cases are reachable only if a listener is set
-            // on those views, and initView sets none.
+            // The policy, agreement and login_button views call this through android:onClick in
+            // the layout; initView sets the listener of the others.
             case R.id.login_forget:
                 startActivity(new Intent(mContext, ForgetActivity.class));
                 break;

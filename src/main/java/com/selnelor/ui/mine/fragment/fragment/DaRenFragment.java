@@ -1,6 +1,7 @@
 package com.selnelor.ui.mine.fragment.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -80,6 +81,9 @@ public class DaRenFragment extends BaseMVPFragment<MineListPresenter> implements
      */
     public DaRenFragment(String mid) {
         this.id = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", mid);
+        setArguments(bundle);
     }
 
     @Override
@@ -90,6 +94,9 @@ public class DaRenFragment extends BaseMVPFragment<MineListPresenter> implements
     @Override
     protected void initInjector() {
         mContext = getContext();
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         mPresenter = new MineListPresenter();
         token = SPUtils.getParam(mContext, "token", "") + "";
     }
@@ -131,7 +138,7 @@ public class DaRenFragment extends BaseMVPFragment<MineListPresenter> implements
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request and is not rolled back when the request fails.
+        // page is advanced before the request; onError rolls it back when the request fails.
         page++;
         getData();
 
@@ -140,6 +147,11 @@ public class DaRenFragment extends BaseMVPFragment<MineListPresenter> implements
     @Override
     public void onError(String error) {
         ToastUtils.showShort(error);
+        mSpRefresh.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -197,7 +209,7 @@ public class DaRenFragment extends BaseMVPFragment<MineListPresenter> implements
 
     @Override
     public void onClick(View v) {
-        // Shows the spinner, which setFirstData stops when the response comes back.
+        // Shows the spinner, which setFirstData or onError stops when the response comes back.
         mSpRefresh.setRefreshing(true);
         switch (v.getId()) {
             case R.id.tv_activity:

@@ -2,6 +2,7 @@ package com.selnelor.ui.mine.fragment.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPFragment;
@@ -48,6 +50,9 @@ public class LiveFragment extends BaseMVPFragment<MineLiveVideoListPresenter> im
 
     public LiveFragment(String mid) {
         this.id = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", mid);
+        setArguments(bundle);
 
     }
 
@@ -59,6 +64,9 @@ public class LiveFragment extends BaseMVPFragment<MineLiveVideoListPresenter> im
     @Override
     protected void initInjector() {
         mContext = getContext();
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         mPresenter = new MineLiveVideoListPresenter();
         token = SPUtils.getParam(mContext, "token", "") + "";
     }
@@ -83,17 +91,21 @@ public class LiveFragment extends BaseMVPFragment<MineLiveVideoListPresenter> im
     }
 
     private void getData() {
-        // The request uses the stored signed-in mid at 10 items per page; the id from the
-        // constructor is not sent.
+        // The request asks for the replays of the profile id from the constructor, 10 items per
+        // page.
         if (!TextUtils.isEmpty(token)) {
-            String live_mid = SPUtils.getParam(mContext, "mid", "") + "";
-            mPresenter.getLiveBackList(page, 10, live_mid);
+            mPresenter.getLiveBackList(page, 10, id);
         }
     }
 
     @Override
     public void onError(String error) {
-
+        ToastUtils.showShort(error);
+        mSp.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -145,7 +157,7 @@ public class LiveFragment extends BaseMVPFragment<MineLiveVideoListPresenter> im
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request and stays advanced even if the request fails.
+        // page is advanced before the request; onError rolls it back if the request fails.
         page++;
         getData();
     }

@@ -1,6 +1,7 @@
 package com.selnelor.ui.mine.fragment.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -86,6 +87,9 @@ public class MineDaRenFragment extends BaseMVPFragment<MineListPresenter> implem
 
     public MineDaRenFragment(String mid) {
         this.id = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", mid);
+        setArguments(bundle);
     }
 
 
@@ -97,6 +101,9 @@ public class MineDaRenFragment extends BaseMVPFragment<MineListPresenter> implem
     @Override
     protected void initInjector() {
         mContext = getContext();
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         mPresenter = new MineListPresenter();
         // Concatenating with "" turns the stored value into a String. getData checks it, and an
         // empty token suppresses every request.
@@ -154,6 +161,11 @@ public class MineDaRenFragment extends BaseMVPFragment<MineListPresenter> implem
     @Override
     public void onError(String error) {
         ToastUtils.showShort(error);
+        mSpRefresh.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -213,7 +225,7 @@ public class MineDaRenFragment extends BaseMVPFragment<MineListPresenter> implem
     @Override
     public void onClick(View v) {
         // The spinner is shown right away and is hidden in setFirstData when the first page
-        // arrives.
+        // arrives, or in onError when it fails.
         mSpRefresh.setRefreshing(true);
         // Each case picks the product type and highlights only the tapped tab. An unknown id keeps
         // the current type but still reloads.

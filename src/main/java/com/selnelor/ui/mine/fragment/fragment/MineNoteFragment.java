@@ -1,6 +1,7 @@
 package com.selnelor.ui.mine.fragment.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPFragment;
@@ -79,6 +81,9 @@ public class MineNoteFragment extends BaseMVPFragment<MineListPresenter> impleme
 
     public MineNoteFragment(String mid) {
         this.id = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", mid);
+        setArguments(bundle);
     }
 
 
@@ -91,6 +96,9 @@ public class MineNoteFragment extends BaseMVPFragment<MineListPresenter> impleme
     @Override
     protected void initInjector() {
         mContext = getContext();
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         mPresenter = new MineListPresenter();
         token = SPUtils.getParam(mContext, "token", "") + "";
     }
@@ -126,7 +134,12 @@ public class MineNoteFragment extends BaseMVPFragment<MineListPresenter> impleme
 
     @Override
     public void onError(String error) {
-
+        ToastUtils.showShort(error);
+        mSp.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.selnelor.ui.mine.fragment.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPFragment;
@@ -64,6 +66,9 @@ public class MineZanFragment extends BaseMVPFragment<MineListPresenter> implemen
 
     public MineZanFragment(String mid) {
         this.id = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", mid);
+        setArguments(bundle);
     }
 
 
@@ -75,6 +80,9 @@ public class MineZanFragment extends BaseMVPFragment<MineListPresenter> implemen
     @Override
     protected void initInjector() {
         mContext = getContext();
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         mPresenter = new MineListPresenter();
         token = SPUtils.getParam(mContext, "token", "") + "";
 
@@ -110,7 +118,12 @@ public class MineZanFragment extends BaseMVPFragment<MineListPresenter> implemen
 
     @Override
     public void onError(String error) {
-
+        ToastUtils.showShort(error);
+        mSp.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.selnelor.ui.mine.fragment.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -85,17 +86,22 @@ public class NoteFragment extends BaseMVPFragment<MineListPresenter> implements 
     }
 
     /**
-     * An argument constructor is not kept when the system recreates the fragment, so after
-     * recreation id is null.
+     * The id also goes into the arguments, which the system keeps when it recreates the fragment.
      */
     @SuppressLint("ValidFragment")
     public NoteFragment(String id) {
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Override
     protected void initInjector() {
         mContext = getContext();
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         mPresenter = new MineListPresenter();
         // The + "" turns the stored value into a String. When nothing is stored, the token is
         // empty and getData never sends a request.
@@ -136,6 +142,11 @@ public class NoteFragment extends BaseMVPFragment<MineListPresenter> implements 
     @Override
     public void onError(String error) {
         ToastUtils.showShort(error);
+        mSp.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -204,7 +215,7 @@ public class NoteFragment extends BaseMVPFragment<MineListPresenter> implements 
                 mTvVideo.setTextColor(getResources().getColor(R.color.base_m_10));
                 mTvText.setTextColor(getResources().getColor(R.color.qianhei));
                 // The spinner is shown by hand because the tab switch is not a swipe. It is
-                // cleared in onSuccess, setFirstData or onSuccessNoData.
+                // cleared in onSuccess, setFirstData, onSuccessNoData or onError.
                 mSp.setRefreshing(true);
                 page = 1;
                 productType = "5";

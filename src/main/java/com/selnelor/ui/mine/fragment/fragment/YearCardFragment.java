@@ -1,5 +1,6 @@
 package com.selnelor.ui.mine.fragment.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,14 +30,22 @@ public class YearCardFragment extends BaseMVPFragment {
     private String image, imageRight;
     private int type;
 
+    public YearCardFragment() {
+    }
+
     /**
-     * Takes arguments, so a system-recreated instance would need a no-argument constructor, which
-     * this class does not declare.
+     * The values also go into the arguments, which the system keeps when it recreates the fragment
+     * through the no-argument constructor.
      */
     public YearCardFragment(SpreeItemBean bean, int type) {
         this.image = bean.getImage();
         this.imageRight = bean.getRights_image();
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("image", image);
+        bundle.putString("imageRight", imageRight);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
 
@@ -47,6 +56,11 @@ public class YearCardFragment extends BaseMVPFragment {
 
     @Override
     protected void initInjector() {
+        if (getArguments() != null) {
+            image = getArguments().getString("image");
+            imageRight = getArguments().getString("imageRight");
+            type = getArguments().getInt("type");
+        }
         LogUtil.Log("YearCardFragment", "11111111");
 
     }

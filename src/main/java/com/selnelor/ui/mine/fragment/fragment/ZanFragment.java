@@ -2,6 +2,7 @@ package com.selnelor.ui.mine.fragment.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selnelor.R;
 import com.selnelor.base.BaseMVPFragment;
@@ -55,11 +57,15 @@ public class ZanFragment extends BaseMVPFragment<MineListPresenter> implements M
     }
 
     /**
-     * The id passed here is lost when the system recreates the fragment.
+     * The id passed here also goes into the arguments, which survive the system recreating the
+     * fragment.
      */
     @SuppressLint("ValidFragment")
     public ZanFragment(String id) {
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
 
@@ -71,6 +77,9 @@ public class ZanFragment extends BaseMVPFragment<MineListPresenter> implements M
     @Override
     protected void initInjector() {
         mContext = getContext();
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         mPresenter = new MineListPresenter();
         token = SPUtils.getParam(mContext, "token", "") + "";
 
@@ -104,7 +113,12 @@ public class ZanFragment extends BaseMVPFragment<MineListPresenter> implements M
 
     @Override
     public void onError(String error) {
-
+        ToastUtils.showShort(error);
+        mSp.setRefreshing(false);
+        if (adapter.isLoading() && page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
