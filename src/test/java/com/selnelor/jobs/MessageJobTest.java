@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.selnelor.launcher.AppDriver;
+import com.selnelor.net.RetrofitManager;
 import com.selnelor.ui.homepage.fragment.ArticleDetailActivity;
 import com.selnelor.ui.message.fragment.activity.AttentionActivity;
 import com.selnelor.ui.message.fragment.activity.CommentActivity;
@@ -18,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the message tab: the overview, praised, comments, new followers and system notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +86,69 @@ public class MessageJobTest {
         app.play("tap:item_recommend_activity");
         assertTrue(app.activity() instanceof SystemMessageDetailsActivity);
         assertEquals("恭喜你成为金牌达人，可以开直播了。", text("system_message_details_content"));
+    }
+
+    /**
+     * With the network gone each list says so; a page that failed to load comes with the next
+     * scroll to the end once the network is back, on the overview and on praised.
+     */
+    @Test
+    public void failedLoadsSayCannotLoadAndThePageComesAgain() throws Exception {
+        app = AppDriver.start("");
+        for (int i = 0; i < 11; i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("mid", "10002");
+            article.addProperty("title", "阿琳的笔记" + i);
+            article.addProperty("main_text", "<p>阿琳的笔记</p>");
+            app.post("app/publish/publishArticle", article.toString());
+        }
+        for (JsonElement row : app.server().rows("items")) {
+            if (row.getAsJsonObject().get("title").getAsString().startsWith("阿琳的笔记")) {
+                app.post("app/home/hi/clickZan", "mid=10001&dynamicId=" + row.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        app.play("wait:1500");
+        app.play("text:消息");
+        app.play("tap:message_praised");
+        app.logIn("13800000002", "abc123");
+        RecyclerView news = (RecyclerView) app.find("recycle_view_news_list");
+        offline(true);
+        ShadowToast.reset();
+        assertEquals(10, scrolledToEnd(news));
+        assertEquals("操作失败，请稍后重试", AppDriver.toast());
+        offline(false);
+        assertEquals(13, scrolledToEnd(news));
+
+        offline(true);
+        for (String list : new String[] {"message_comment", "message_attention", "system_massage"}) {
+            ShadowToast.reset();
+            app.play("tap:" + list);
+            assertEquals("操作失败，请稍后重试", AppDriver.toast());
+            app.play("back");
+        }
+        offline(false);
+        app.play("tap:message_praised");
+        RecyclerView praised = (RecyclerView) app.find("recycle_view_praised_list");
+        offline(true);
+        ShadowToast.reset();
+        assertEquals(10, scrolledToEnd(praised));
+        assertEquals("操作失败，请稍后重试", AppDriver.toast());
+        offline(false);
+        assertEquals(12, scrolledToEnd(praised));
+    }
+
+    /** Requests go to a port where nothing listens, or to the server again. */
+    private void offline(boolean off) {
+        System.setProperty(RetrofitManager.BASE_URL_KEY, off ? "http://localhost:1/" : app.server().getBaseUrl());
+    }
+
+    /** The number of rows once the user has scrolled the list from its top to its end. */
+    private int scrolledToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(0);
+        app.settle(200);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle(1500);
+        return list.getAdapter().getItemCount();
     }
 
     private String text(String id) {

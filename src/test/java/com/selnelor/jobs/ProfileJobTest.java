@@ -1,6 +1,7 @@
 package com.selnelor.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
@@ -23,6 +25,7 @@ import com.selnelor.MainActivity;
 import com.selnelor.R;
 import com.selnelor.launcher.AppDriver;
 import com.selnelor.launcher.DeviceMedia;
+import com.selnelor.net.RetrofitManager;
 import com.selnelor.ui.goods.GoodsDetailActivity;
 import com.selnelor.ui.homepage.fragment.ArticleDetailActivity;
 import com.selnelor.ui.live.activity.LiveBackActivity;
@@ -114,6 +117,32 @@ public class ProfileJobTest {
         app.play("back");
         app.play("tap:mine_order_daren_number");
         assertEquals(MemberActivity.class, app.activity().getClass());
+    }
+
+    /**
+     * With the network gone, a tab switch on my notes or my shop stops its spinner and a liked
+     * page that fails says so; once the network is back the next scroll brings that page.
+     */
+    @Test
+    public void myProfileListsWithoutNetworkStopAndTheFailedPageComesAgain() throws Exception {
+        for (String pk : publishArticles("10002", "阿琳的笔记", 11)) {
+            app.post("app/home/hi/clickZan", "mid=10001&dynamicId=" + pk);
+        }
+        logIn();
+        System.setProperty(RetrofitManager.BASE_URL_KEY, "http://localhost:1/");
+        app.play("tap:rl_text");
+        assertFalse(((SwipeRefreshLayout) shownTab().findViewById(R.id.sp_refresh)).isRefreshing());
+        app.play("text:大人小店");
+        app.play("tap:tv_line");
+        assertFalse(((SwipeRefreshLayout) shownTab().findViewById(R.id.sp_refresh)).isRefreshing());
+        app.play("text:赞过");
+        ShadowToast.reset();
+        assertEquals(10, scrolledToEnd(R.id.recyclerview).getAdapter().getItemCount());
+        assertEquals("操作失败，请稍后重试", AppDriver.toast());
+        System.setProperty(RetrofitManager.BASE_URL_KEY, app.server().getBaseUrl());
+        ((RecyclerView) shownTab().findViewById(R.id.recyclerview)).scrollToPosition(0);
+        app.settle(200);
+        assertEquals(12, scrolledToEnd(R.id.recyclerview).getAdapter().getItemCount());
     }
 
     @Test
@@ -245,11 +274,16 @@ public class ProfileJobTest {
         return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
     }
 
-    /** The list of the profile tab shown, after the user has scrolled it to its end. */
-    private RecyclerView scrolledToEnd(int listId) throws Exception {
+    /** The page of the profile tab shown. */
+    private View shownTab() {
         // On the main screen the home tab has a pager of the same id: take the one on the Mine tab.
         View profile = app.activity() instanceof MainActivity ? app.find("drawer_layout") : app.find("viewPager2");
-        RecyclerView list = shownPage(profile.findViewById(R.id.viewPager2)).findViewById(listId);
+        return shownPage(profile.findViewById(R.id.viewPager2));
+    }
+
+    /** The list of the profile tab shown, after the user has scrolled it to its end. */
+    private RecyclerView scrolledToEnd(int listId) throws Exception {
+        RecyclerView list = shownTab().findViewById(listId);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.settle(1500);
         // On to the end of the page that came.
