@@ -121,28 +121,52 @@ public class ProfileJobTest {
 
     /**
      * With the network gone, a tab switch on my notes or my shop stops its spinner and a liked
-     * page that fails says so; once the network is back the next scroll brings that page.
+     * page that fails says so; once the network is back the next scroll brings that page. The
+     * same on the profile of a user I follow (户外老王), who liked them too.
      */
     @Test
     public void myProfileListsWithoutNetworkStopAndTheFailedPageComesAgain() throws Exception {
         for (String pk : publishArticles("10002", "阿琳的笔记", 11)) {
             app.post("app/home/hi/clickZan", "mid=10001&dynamicId=" + pk);
+            app.post("app/home/hi/clickZan", "mid=10003&dynamicId=" + pk);
         }
         logIn();
-        System.setProperty(RetrofitManager.BASE_URL_KEY, "http://localhost:1/");
+        offline(true);
         app.play("tap:rl_text");
         assertFalse(((SwipeRefreshLayout) shownTab().findViewById(R.id.sp_refresh)).isRefreshing());
         app.play("text:大人小店");
         app.play("tap:tv_line");
         assertFalse(((SwipeRefreshLayout) shownTab().findViewById(R.id.sp_refresh)).isRefreshing());
         app.play("text:赞过");
+        likedPageComesAgain();
+
+        offline(false);
+        app.play("text:消息");
+        app.play("tap:message_attention");
+        app.play("tap:attention_head");
+        offline(true);
+        app.play("tap:rl_text");
+        assertFalse(((SwipeRefreshLayout) shownTab().findViewById(R.id.sp_refresh)).isRefreshing());
+        offline(false);
+        app.play("text:赞过");
+        offline(true);
+        likedPageComesAgain();
+    }
+
+    /** Offline, the liked list's next page fails and says so; online again, the next scroll brings it. */
+    private void likedPageComesAgain() throws Exception {
         ShadowToast.reset();
         assertEquals(10, scrolledToEnd(R.id.recyclerview).getAdapter().getItemCount());
         assertEquals("操作失败，请稍后重试", AppDriver.toast());
-        System.setProperty(RetrofitManager.BASE_URL_KEY, app.server().getBaseUrl());
+        offline(false);
         ((RecyclerView) shownTab().findViewById(R.id.recyclerview)).scrollToPosition(0);
         app.settle(200);
         assertEquals(12, scrolledToEnd(R.id.recyclerview).getAdapter().getItemCount());
+    }
+
+    /** Requests go to a port where nothing listens, or to the server again. */
+    private void offline(boolean off) {
+        System.setProperty(RetrofitManager.BASE_URL_KEY, off ? "http://localhost:1/" : app.server().getBaseUrl());
     }
 
     @Test
