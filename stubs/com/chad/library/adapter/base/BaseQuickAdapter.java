@@ -168,11 +168,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
-    /** The requested page failed; reaching the end again asks for a page again (the library's footer: tap to retry). */
-    public void loadMoreFail() {
-        mLoading = false;
-    }
-
     /** A page has been asked for and has not yet come, ended or failed. */
     public boolean isLoading() {
         return mLoading;
