@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selnelor.launcher.AppDriver;
-import com.selnelor.net.RetrofitManager;
 import com.selnelor.ui.homepage.fragment.ArticleDetailActivity;
 import com.selnelor.ui.message.fragment.activity.AttentionActivity;
 import com.selnelor.ui.message.fragment.activity.CommentActivity;
@@ -112,34 +111,29 @@ public class MessageJobTest {
         app.play("tap:message_praised");
         app.logIn("13800000002", "abc123");
         RecyclerView news = (RecyclerView) app.find("recycle_view_news_list");
-        offline(true);
+        app.offline(true);
         ShadowToast.reset();
         assertEquals(10, scrolledToEnd(news));
         assertEquals("操作失败，请稍后重试", AppDriver.toast());
-        offline(false);
+        app.offline(false);
         assertEquals(13, scrolledToEnd(news));
 
-        offline(true);
+        app.offline(true);
         for (String list : new String[] {"message_comment", "message_attention", "system_massage"}) {
             ShadowToast.reset();
             app.play("tap:" + list);
             assertEquals("操作失败，请稍后重试", AppDriver.toast());
             app.play("back");
         }
-        offline(false);
+        app.offline(false);
         app.play("tap:message_praised");
         RecyclerView praised = (RecyclerView) app.find("recycle_view_praised_list");
-        offline(true);
+        app.offline(true);
         ShadowToast.reset();
         assertEquals(10, scrolledToEnd(praised));
         assertEquals("操作失败，请稍后重试", AppDriver.toast());
-        offline(false);
+        app.offline(false);
         assertEquals(12, scrolledToEnd(praised));
-    }
-
-    /** Requests go to a port where nothing listens, or to the server again. */
-    private void offline(boolean off) {
-        System.setProperty(RetrofitManager.BASE_URL_KEY, off ? "http://localhost:1/" : app.server().getBaseUrl());
     }
 
     /** The number of rows once the user has scrolled the list from its top to its end. */

@@ -25,7 +25,6 @@ import com.selnelor.MainActivity;
 import com.selnelor.R;
 import com.selnelor.launcher.AppDriver;
 import com.selnelor.launcher.DeviceMedia;
-import com.selnelor.net.RetrofitManager;
 import com.selnelor.ui.goods.GoodsDetailActivity;
 import com.selnelor.ui.homepage.fragment.ArticleDetailActivity;
 import com.selnelor.ui.live.activity.LiveBackActivity;
@@ -131,7 +130,7 @@ public class ProfileJobTest {
             app.post("app/home/hi/clickZan", "mid=10003&dynamicId=" + pk);
         }
         logIn();
-        offline(true);
+        app.offline(true);
         app.play("tap:rl_text");
         assertFalse(((SwipeRefreshLayout) shownTab().findViewById(R.id.sp_refresh)).isRefreshing());
         app.play("text:大人小店");
@@ -140,16 +139,16 @@ public class ProfileJobTest {
         app.play("text:赞过");
         likedPageComesAgain();
 
-        offline(false);
+        app.offline(false);
         app.play("text:消息");
         app.play("tap:message_attention");
         app.play("tap:attention_head");
-        offline(true);
+        app.offline(true);
         app.play("tap:rl_text");
         assertFalse(((SwipeRefreshLayout) shownTab().findViewById(R.id.sp_refresh)).isRefreshing());
-        offline(false);
+        app.offline(false);
         app.play("text:赞过");
-        offline(true);
+        app.offline(true);
         likedPageComesAgain();
     }
 
@@ -158,15 +157,10 @@ public class ProfileJobTest {
         ShadowToast.reset();
         assertEquals(10, scrolledToEnd(R.id.recyclerview).getAdapter().getItemCount());
         assertEquals("操作失败，请稍后重试", AppDriver.toast());
-        offline(false);
+        app.offline(false);
         ((RecyclerView) shownTab().findViewById(R.id.recyclerview)).scrollToPosition(0);
         app.settle(200);
         assertEquals(12, scrolledToEnd(R.id.recyclerview).getAdapter().getItemCount());
-    }
-
-    /** Requests go to a port where nothing listens, or to the server again. */
-    private void offline(boolean off) {
-        System.setProperty(RetrofitManager.BASE_URL_KEY, off ? "http://localhost:1/" : app.server().getBaseUrl());
     }
 
     @Test

@@ -106,6 +106,11 @@ public class AppDriver {
         return server;
     }
 
+    /** Requests go to a port where nothing listens, or to the server again. */
+    public void offline(boolean off) {
+        System.setProperty(RetrofitManager.BASE_URL_KEY, off ? "http://localhost:1/" : server.getBaseUrl());
+    }
+
     /** Posts a form (a=1&b=2), or JSON when it starts with "{", to the stand-in server; returns its answer. */
     public String post(String path, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
