@@ -26,8 +26,8 @@ public class DialogNotify extends Dialog {
     private TextView tv_confirm;
     private TextView tv_middle;
 
-    private View view1;
-    private View view2;
+    private View cancelDivider;
+    private View middleDivider;
 
     private Context mContext;
 
@@ -167,7 +167,7 @@ public class DialogNotify extends Dialog {
         // never called. Each button dismisses after its listener runs.
         if (!TextUtils.isEmpty(builder.params.btnCancelName)) {
             tv_cancle.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.VISIBLE);
+            cancelDivider.setVisibility(View.VISIBLE);
             tv_cancle.setText(builder.params.btnCancelName);
             tv_cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -182,7 +182,7 @@ public class DialogNotify extends Dialog {
 
         if (!TextUtils.isEmpty(builder.params.btnMiddleName)) {
             tv_middle.setVisibility(View.VISIBLE);
-            view2.setVisibility(View.VISIBLE);
+            middleDivider.setVisibility(View.VISIBLE);
             tv_middle.setText(builder.params.btnMiddleName);
             tv_middle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -228,13 +228,13 @@ public class DialogNotify extends Dialog {
         tv_cancle = (TextView) findViewById(R.id.tv_cancle);
         tv_confirm = (TextView) findViewById(R.id.tv_confirm);
         tv_middle = (TextView) findViewById(R.id.tv_middle);
-        view1 = findViewById(R.id.view1);
-        view2 = findViewById(R.id.view2);
+        cancelDivider = findViewById(R.id.view1);
+        middleDivider = findViewById(R.id.view2);
         // Optional buttons and their dividers start hidden and are revealed in initData().
         tv_cancle.setVisibility(View.GONE);
-        view1.setVisibility(View.GONE);
+        cancelDivider.setVisibility(View.GONE);
         tv_middle.setVisibility(View.GONE);
-        view2.setVisibility(View.GONE);
+        middleDivider.setVisibility(View.GONE);
     }
 
 
