@@ -223,11 +223,11 @@ public class DialogNotify extends Dialog {
     }
 
     private void init() {
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_cancle = (TextView) findViewById(R.id.tv_cancle);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        tv_middle = (TextView) findViewById(R.id.tv_middle);
+        tv_content = findViewById(R.id.tv_content);
+        tv_title = findViewById(R.id.tv_title);
+        tv_cancle = findViewById(R.id.tv_cancle);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        tv_middle = findViewById(R.id.tv_middle);
         cancelDivider = findViewById(R.id.view1);
         middleDivider = findViewById(R.id.view2);
         // Optional buttons and their dividers start hidden and are revealed in initData().

@@ -42,8 +42,8 @@ public class PasswordView extends LinearLayout {
         mContext = context;
         View view = View.inflate(context, R.layout.weight_password_view, this);
 
-        mEditPassword = (EditText) view.findViewById(R.id.edit_password);
-        mImageEye = (ImageView) view.findViewById(R.id.img_eye);
+        mEditPassword = view.findViewById(R.id.edit_password);
+        mImageEye = view.findViewById(R.id.img_eye);
 
         mImageEye.setOnClickListener(new OnClickListener() {
             @Override

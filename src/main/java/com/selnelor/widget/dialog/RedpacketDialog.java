@@ -73,15 +73,15 @@ public class RedpacketDialog extends AlertDialog {
     @Override
     public void setView(View view) {
         super.setView(view);
-        initialView = (ImageView) view.findViewById(R.id.btn_bubble);
-        redpacket = (LinearLayout) view.findViewById(R.id.layout_letter_dialog);
-        btnCancel = (ImageView) view.findViewById(R.id.iv_cancel);
-        container = (RelativeLayout) view.findViewById(R.id.container);
-        btnSeal = (ImageView) view.findViewById(R.id.btn_seal);
-        ivBag = (ImageView) view.findViewById(R.id.ivBagBG);
-        ivCover = (ImageView) view.findViewById(R.id.ivCover);
-        ivTriangle = (ImageView) view.findViewById(R.id.ivTriangle);
-        layoutLetterPaper = (RelativeLayout) view.findViewById(R.id.layout_letter_paper);
+        initialView = view.findViewById(R.id.btn_bubble);
+        redpacket = view.findViewById(R.id.layout_letter_dialog);
+        btnCancel = view.findViewById(R.id.iv_cancel);
+        container = view.findViewById(R.id.container);
+        btnSeal = view.findViewById(R.id.btn_seal);
+        ivBag = view.findViewById(R.id.ivBagBG);
+        ivCover = view.findViewById(R.id.ivCover);
+        ivTriangle = view.findViewById(R.id.ivTriangle);
+        layoutLetterPaper = view.findViewById(R.id.layout_letter_paper);
 
         // The animation object comes from a static getter, and its click callback is replaced each
         // time a dialog is built.
@@ -110,7 +110,7 @@ public class RedpacketDialog extends AlertDialog {
 
     public RedpacketDialog setText(String strId) {
         // Must be called after construction, since layoutLetterPaper is found in setView.
-        TextView textView = (TextView)layoutLetterPaper.findViewById(R.id.red_packet_num);
+        TextView textView = layoutLetterPaper.findViewById(R.id.red_packet_num);
         textView.setText(strId);
         return this;
     }

@@ -107,7 +107,7 @@ public class ApplyAuthActivity extends BaseMVPActivity<ApplyAuthPresenter> imple
 
     @Override
     protected void initInjector() {
-        mContext = (ApplyAuthActivity) this;
+        mContext = this;
         mPresenter = new ApplyAuthPresenter();
     }
 
