@@ -108,10 +108,10 @@ public class RedpacketDialog extends AlertDialog {
         });
     }
 
-    public RedpacketDialog setText(String strId) {
+    public RedpacketDialog setText(String text) {
         // Must be called after construction, since layoutLetterPaper is found in setView.
         TextView textView = layoutLetterPaper.findViewById(R.id.red_packet_num);
-        textView.setText(strId);
+        textView.setText(text);
         return this;
     }
 
