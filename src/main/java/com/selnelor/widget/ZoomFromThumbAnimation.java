@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
  * The red-packet "zoom out of the floating icon" animation of the main screen: the letter view
  * grows from the bounds of the tapped icon to its own place in the container, the icon is hidden
  * meanwhile, and when the zoom ends the {@link OnAnimationClick} callback runs (the dialog then
- * shows its close button). One shared instance, taken with {@link #getIntents()}.
+ * shows its close button). One shared instance, taken with {@link #getInstance()}.
  */
 public class ZoomFromThumbAnimation {
 
@@ -30,7 +30,7 @@ public class ZoomFromThumbAnimation {
         void onClick();
     }
 
-    public static ZoomFromThumbAnimation getIntents() {
+    public static ZoomFromThumbAnimation getInstance() {
         if (sInstance == null) {
             sInstance = new ZoomFromThumbAnimation();
         }

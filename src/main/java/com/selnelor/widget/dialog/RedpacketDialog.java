@@ -85,7 +85,7 @@ public class RedpacketDialog extends AlertDialog {
 
         // The animation object comes from a static getter, and its click callback is replaced each
         // time a dialog is built.
-        zoomFromThumbAnimation = ZoomFromThumbAnimation.getIntents();
+        zoomFromThumbAnimation = ZoomFromThumbAnimation.getInstance();
         zoomFromThumbAnimation.setOnAnimationClick(() -> {
             showView();
         });
