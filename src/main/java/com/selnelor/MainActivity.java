@@ -60,7 +60,7 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
     EasyNavigationBar navigationBar;
 
     @BindView(R.id.dialog)
-    ImageView isDialog;
+    ImageView redPacketIcon;
 
     RedpacketDialog redpacketDialog;
     List<ResponseRedPacketList.DataBean> data;
@@ -107,8 +107,8 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
     protected void initView() {
         initNavigationBar();
         checkPermissionRequest(this);
-        Glide.with(mContext).load(R.drawable.redpacket).into(isDialog);
-        isDialog.setOnClickListener(this::onClick);
+        Glide.with(mContext).load(R.drawable.redpacket).into(redPacketIcon);
+        redPacketIcon.setOnClickListener(this::onClick);
 
         String mid = SPUtils.getUser(mContext).getMid();
         // A mid of "0" is handled as the not-logged-in or new-user case, which uses the
@@ -201,9 +201,9 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
                 case 0:
                     // 首页
                     if (isDialogFlag == true) {
-                        isDialog.setVisibility(View.VISIBLE);
+                        redPacketIcon.setVisibility(View.VISIBLE);
                     } else {
-                        isDialog.setVisibility(View.GONE);
+                        redPacketIcon.setVisibility(View.GONE);
                     }
 
                     String mid = SPUtils.getUser(mContext).getMid();
@@ -217,7 +217,7 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
                     break;
                 case 2:
                     // 发布
-                    isDialog.setVisibility(View.GONE);
+                    redPacketIcon.setVisibility(View.GONE);
                     // The dialog is built once and reused, so it keeps showing the
                     // PublishCenterBean instance passed here; onSuccess updates that same bean in
                     // place.
@@ -231,7 +231,7 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
                     break;
 
                 default:
-                    isDialog.setVisibility(View.GONE);
+                    redPacketIcon.setVisibility(View.GONE);
                     break;
             }
             // Returning false leaves tab switching to the navigation bar's default handling.
@@ -286,10 +286,10 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
         // An empty list hides the icon and clears isDialogFlag, so tab 0 does not show it again.
         if (data.size() > 0) {
             isDialogFlag = true;
-            isDialog.setVisibility(View.VISIBLE);
+            redPacketIcon.setVisibility(View.VISIBLE);
         } else {
             isDialogFlag = false;
-            isDialog.setVisibility(View.GONE);
+            redPacketIcon.setVisibility(View.GONE);
         }
     }
 
@@ -299,10 +299,10 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
         // hides it.
         if ("暂未领取".equals(msg)) {
             isDialogFlag = true;
-            isDialog.setVisibility(View.VISIBLE);
+            redPacketIcon.setVisibility(View.VISIBLE);
         } else {
             isDialogFlag = false;
-            isDialog.setVisibility(View.GONE);
+            redPacketIcon.setVisibility(View.GONE);
         }
     }
 
@@ -351,7 +351,7 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
             }
         });
         // Passes the icon view to the dialog before show() as its starting point.
-        redpacketDialog.addInitialPoint(isDialog);
+        redpacketDialog.addInitialPoint(redPacketIcon);
         redpacketDialog.show();
     }
 

@@ -22,7 +22,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationBar'", EasyNavigationBar.class);
-    target.isDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'isDialog'", ImageView.class);
+    target.redPacketIcon = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'redPacketIcon'", ImageView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.navigationBar = null;
-    target.isDialog = null;
+    target.redPacketIcon = null;
   }
 }
