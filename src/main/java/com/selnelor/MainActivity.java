@@ -185,7 +185,7 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
                 .fragmentManager(getSupportFragmentManager())
                 .build();
         // Registers the tab click listener; it must run after build() so the bar exists.
-        onClick();
+        setTabClickListener();
     }
 
     /**
@@ -195,7 +195,7 @@ public class MainActivity extends BaseMVPActivity<TravelPresenter> implements Tr
         return integer == 2;
     }
 
-    private void onClick() {
+    private void setTabClickListener() {
         navigationBar.onTabClickListener((view, position) -> {
             switch (position) {
                 case 0:
