@@ -51,12 +51,12 @@ public class AllOrderFragment extends BaseMVPFragment<AllOderActivityPresenter> 
      * The first argument is the order state sent to the server, one of all, to_pay, pay_complete,
      * in_progress or order_complete.
      */
-    public AllOrderFragment(String all, String mid, String authmid) {
-        this.state = all;
+    public AllOrderFragment(String state, String mid, String authmid) {
+        this.state = state;
         this.mid = mid;
         this.authmid = authmid;
         Bundle args = new Bundle();
-        args.putString("state", all);
+        args.putString("state", state);
         args.putString("mid", mid);
         args.putString("authmid", authmid);
         setArguments(args);
@@ -124,11 +124,11 @@ public class AllOrderFragment extends BaseMVPFragment<AllOderActivityPresenter> 
             page++;
         }
         // The page number travels as a string, e.g. page 2 becomes "2".
-        RequestOrderBean requestRecommendActivityBean = new RequestOrderBean(mid, authmid, state, page + "");
+        RequestOrderBean requestOrderBean = new RequestOrderBean(mid, authmid, state, page + "");
         if (mPresenter != null) {
             // The header value is "Bearer " followed by mid, the current millisecond time and the
             // token, joined by dots.
-            mPresenter.getOrderActivityHeader("Bearer " + SPUtils.getUser(mContext).getMid() + "." + System.currentTimeMillis() + "." + SPUtils.getUser(mContext).getToken(), requestRecommendActivityBean);
+            mPresenter.getOrderActivityHeader("Bearer " + SPUtils.getUser(mContext).getMid() + "." + System.currentTimeMillis() + "." + SPUtils.getUser(mContext).getToken(), requestOrderBean);
         } else {
             // getData relies on initInjector having set mPresenter before initView runs.
             throw new AssertionError();
@@ -159,9 +159,9 @@ public class AllOrderFragment extends BaseMVPFragment<AllOderActivityPresenter> 
     }
 
     @Override
-    public void loadMoreList(ResponseOrderBean responseRecommendActivityBean) {
+    public void loadMoreList(ResponseOrderBean responseOrderBean) {
         // Load-more appends to the existing rows instead of replacing them.
-        allOrderAdapter.addData(responseRecommendActivityBean.getData());
+        allOrderAdapter.addData(responseOrderBean.getData());
         allOrderAdapter.loadMoreComplete();
 
     }
@@ -174,18 +174,18 @@ public class AllOrderFragment extends BaseMVPFragment<AllOderActivityPresenter> 
     }
 
     @Override
-    public void showOrderActivityHeader(ResponseOrderBean responseRecommendActivityBean) {
+    public void showOrderActivityHeader(ResponseOrderBean responseOrderBean) {
         mSwipeRefreshLayout.setRefreshing(false);
-        allOrderAdapter.addData(responseRecommendActivityBean.getData());
+        allOrderAdapter.addData(responseOrderBean.getData());
         allOrderAdapter.loadMoreComplete();
 
     }
 
     @Override
-    public void refreshList(ResponseOrderBean responseRecommendActivityBean) {
+    public void refreshList(ResponseOrderBean responseOrderBean) {
         mSwipeRefreshLayout.setRefreshing(false);
         allOrderAdapter.loadMoreComplete();
         // A refresh replaces all rows, dropping pages loaded earlier.
-        allOrderAdapter.setNewData(responseRecommendActivityBean.getData());
+        allOrderAdapter.setNewData(responseOrderBean.getData());
     }
 }
