@@ -156,17 +156,17 @@ public class MineOrderActivity extends BaseMVPActivity {
                 mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 mPaintContent = new Paint(Paint.ANTI_ALIAS_FLAG);
                 mPaintContent.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-                ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                simplePagerTitleView.setText(mChannel.get(index));
-                simplePagerTitleView.setTextColor(Color.BLACK);
-                simplePagerTitleView.setClipColor(Color.parseColor("#720E00"));
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
+                titleView.setText(mChannel.get(index));
+                titleView.setTextColor(Color.BLACK);
+                titleView.setClipColor(Color.parseColor("#720E00"));
                 // The tab click updates the indicator and the fragment together, because no
                 // ViewPager links them.
-                simplePagerTitleView.setOnClickListener(v -> {
+                titleView.setOnClickListener(v -> {
                     mFragmentContainerHelper.handlePageSelected(index);
                     switchPages(index);
                 });
-                return simplePagerTitleView;
+                return titleView;
             }
 
             // 指示器样式
