@@ -21,6 +21,6 @@ public class ApplyAuthContract {
         void getSendCode(String mobile);
         void applyCertify(String mid, String name, String idcar_front, String idcar_back,
                 String verifyCode, String mobile);
-        void uploadImg(Map<String, RequestBody> imgPath);
+        void uploadImg(Map<String, RequestBody> params);
     }
 }

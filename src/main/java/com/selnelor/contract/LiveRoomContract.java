@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class LiveRoomContract {
     public interface View extends BaseContract.BaseView {
-        void refreshFollow(int code);
+        void refreshFollow(int isFollow);
         void refreshLiveLike(int likeNum);
         void refreshLiveProductList(List<LiveProductBean.DataBean> data);
         void noLiveProductList();

@@ -35,7 +35,7 @@ public class TravelContract {
 
     public interface Presenter extends BaseContract.BasePresenter<TravelContract.View> {
         void getTravelHomeData();
-        void getCenterDialogData(String fileUrl);
+        void getCenterDialogData(String mid);
         void wxController();
     }
 

@@ -20,6 +20,6 @@ public class VideoPlayContract {
         void onError(String msg);
     }
     public interface Presenter extends BaseContract.BasePresenter<VideoPlayContract.View> {
-        void getVideoList(String type, String videoUrl, int isVertical);
+        void getVideoList(String mid, String pk, int page);
     }
 }

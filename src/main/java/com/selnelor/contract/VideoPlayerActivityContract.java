@@ -17,7 +17,7 @@ public class VideoPlayerActivityContract {
         /**
          * The share image is passed as a String, not a Bitmap object.
          */
-        void getVideoShareImg(String bitmap);
+        void getVideoShareImg(String imgUrl);
         /**
          * Gets the new like count and the like state after clickZan.
          */
@@ -25,9 +25,9 @@ public class VideoPlayerActivityContract {
         void onError(String msg);
     }
     public interface Presenter extends BaseContract.BasePresenter<VideoPlayerActivityContract.View> {
-        void getVideoList(String type, int isVertical);
-        void getLiveRoomList(String type);
-        void videoShare(String type, int videoId);
-        void clickZan(String type, int videoId);
+        void getVideoList(String pk, int page);
+        void getLiveRoomList(String mid);
+        void videoShare(String mid, int videoId);
+        void clickZan(String mid, int videoId);
     }
 }

@@ -17,7 +17,7 @@ public class VideoReportContract {
 
     public interface Presenter extends BaseContract.BasePresenter<VideoReportContract.View> {
         void getReportList();
-        void publishReport(String report, String contactWay, String bean);
+        void publishReport(String reportedMid, String creatorMid, String reason);
 
     }
 }

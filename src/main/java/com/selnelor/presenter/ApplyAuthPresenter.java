@@ -65,8 +65,8 @@ public class ApplyAuthPresenter extends BasePresenter<ApplyAuthContract.View>
     }
 
     @Override
-    public void uploadImg(Map<String, RequestBody> imgPath) {
-        RetrofitManager.createApi2().uploadImg(imgPath)
+    public void uploadImg(Map<String, RequestBody> params) {
+        RetrofitManager.createApi2().uploadImg(params)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(bean -> {
