@@ -27,54 +27,53 @@ public class WxControllerBean {
     }
 
     /**
-     * Getter and setter names carry the raw key form with a numeric suffix; callers depend on
-     * these exact names, so renaming them breaks callers.
+     * Getters and setters are named after the fields; Gson reads and writes the fields only.
      */
-    public int get_$ComYuelvdarenWww68() {
+    public int getYuelvdaren() {
         return yuelvdaren;
     }
 
-    public void set_$ComYuelvdarenWww68(int yuelvdaren) {
+    public void setYuelvdaren(int yuelvdaren) {
         this.yuelvdaren = yuelvdaren;
     }
 
-    public int get_$ComSelnelorWww47() {
+    public int getSelnelor() {
         return selnelor;
     }
 
-    public void set_$ComSelnelorWww47(int selnelor) {
+    public void setSelnelor(int selnelor) {
         this.selnelor = selnelor;
     }
 
-    public int get_$ComDarensellgoodsWww94() {
+    public int getDarensellgoods() {
         return darensellgoods;
     }
 
-    public void set_$ComDarensellgoodsWww94(int darensellgoods) {
+    public void setDarensellgoods(int darensellgoods) {
         this.darensellgoods = darensellgoods;
     }
 
-    public int get_$ComDarenvideogoodsfastWww111() {
+    public int getDarenvideogoodsfast() {
         return darenvideogoodsfast;
     }
 
-    public void set_$ComDarenvideogoodsfastWww111(int darenvideogoodsfast) {
+    public void setDarenvideogoodsfast(int darenvideogoodsfast) {
         this.darenvideogoodsfast = darenvideogoodsfast;
     }
 
-    public int get_$ComDarengoodsWww67() {
+    public int getDarengoods() {
         return darengoods;
     }
 
-    public void set_$ComDarengoodsWww67(int darengoods) {
+    public void setDarengoods(int darengoods) {
         this.darengoods = darengoods;
     }
 
-    public int get_$ComDarengoodsfastWww209() {
+    public int getDarengoodsfast() {
         return darengoodsfast;
     }
 
-    public void set_$ComDarengoodsfastWww209(int darengoodsfast) {
+    public void setDarengoodsfast(int darengoodsfast) {
         this.darengoodsfast = darengoodsfast;
     }
 }
