@@ -28,6 +28,7 @@ import com.selnelor.utils.utils.GlideImageLoader;
 import com.selnelor.utils.utils.SPUtils;
 import com.selnelor.utils.utils.WxUtils;
 import com.selnelor.widget.CircleImageView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -318,13 +319,13 @@ public class GoodsDetailActivity extends BaseMVPActivity<GoodsDetailPresenter> i
                 if(SPUtils.getUser(this).getIsLogIn(this,true)){
                     // The second argument picks the target: 0 here for a chat session, 1 below for
                     // the timeline.
-                    WxUtils.shareImageToWx(sharePosterUrl,0);
+                    WxUtils.shareImageToWx(sharePosterUrl,SendMessageToWX.Req.WXSceneSession);
                     sharePosterDialog.cancel();
                 }
             });
             view.findViewById(R.id.shareTimeline).setOnClickListener(v -> {
                 if(SPUtils.getUser(this).getIsLogIn(this,true)){
-                    WxUtils.shareImageToWx(sharePosterUrl,1);
+                    WxUtils.shareImageToWx(sharePosterUrl,SendMessageToWX.Req.WXSceneTimeline);
                     sharePosterDialog.cancel();
                 }
             });

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.selnelor.R;
 import com.selnelor.utils.utils.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * 获取推广海报
@@ -46,7 +47,7 @@ public class SharePosterDialog extends Dialog {
 
                 // The second argument picks the share target: 0 on the chat button, 1 on the
                 // friend-circle button.
-                WxUtils.shareImageToWx(mImgUrl, 0);
+                WxUtils.shareImageToWx(mImgUrl, SendMessageToWX.Req.WXSceneSession);
             }
         });
         view.findViewById(R.id.ll_share_cancel).setOnClickListener(new View.OnClickListener() {
@@ -58,7 +59,7 @@ public class SharePosterDialog extends Dialog {
         view.findViewById(R.id.ll_share_friend_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WxUtils.shareImageToWx(mImgUrl, 1);
+                WxUtils.shareImageToWx(mImgUrl, SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 
