@@ -56,7 +56,7 @@ public class GoodsServiceDialog {
         ViewGroup.LayoutParams attributes = dialog.getWindow().getAttributes();
         // -1 is MATCH_PARENT, so the window is as wide as the screen rather than the theme's
         // dialog width.
-        attributes.width = -1;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes((WindowManager.LayoutParams) attributes);
         // Anchors the dialog to the bottom edge of the screen.
         dialog.getWindow().setGravity(Gravity.BOTTOM);

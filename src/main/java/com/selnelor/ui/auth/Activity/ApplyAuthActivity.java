@@ -246,7 +246,7 @@ public class ApplyAuthActivity extends BaseMVPActivity<ApplyAuthPresenter> imple
         switch (requestCode) {
             // This request code is handled as the image-picker result. Only the first selected
             // image is used.
-            case 101:
+            case IntentUtil.REQUEST_IMAGE_GET:
                 ArrayList<Uri> images = IntentUtil.INSTANCE.parseImages(data, -1);
                 // An empty selection leaves both photo paths and previews unchanged.
                 if (images.size() <= 0) return;
