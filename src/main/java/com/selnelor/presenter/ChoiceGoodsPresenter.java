@@ -63,8 +63,7 @@ public class ChoiceGoodsPresenter extends BasePresenter<ChoiceGoodsContract.View
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                    String errorMsg = App.getInstance().getResources().getString(R.string.base_error_do_something_fail);
-                    mView.onError(errorMsg);
+                    mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
                 });
 
     }

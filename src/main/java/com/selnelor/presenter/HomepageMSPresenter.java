@@ -55,8 +55,7 @@ public class HomepageMSPresenter extends BasePresenter<HomepageMSContract.View> 
                         }
                     }
                 }, throwable -> {
-                    String errorMsg = App.getInstance().getResources().getString(R.string.base_error_do_something_fail);
-                    mView.onError(errorMsg);
+                    mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
 
                 });
     }

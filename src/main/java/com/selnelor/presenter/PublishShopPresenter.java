@@ -29,8 +29,7 @@ public class PublishShopPresenter extends BasePresenter<PublishShopContract.View
         map.put("goods_stock", pushShopBean.getGoods_stock());
         map.put("goods_suggest_image", new Gson().toJson(pushShopBean.getGoods_suggest_image()));
         map.put("mid", pushShopBean.getMid());
-        String custom = new Gson().toJson(pushShopBean.getMall_attach());
-        map.put("mall_attach", custom);
+        map.put("mall_attach", new Gson().toJson(pushShopBean.getMall_attach()));
 
         // The request body is the bean itself, sent through createApi2(); results arrive on the
         // schedulers applySchedulers() sets and stop once the view's lifecycle binding ends.

@@ -136,8 +136,7 @@ public class GlideUtils {
     }
 
     public RequestOptions emptyOptions() {
-        RequestOptions options = new RequestOptions();
-        return options;
+        return new RequestOptions();
     }
 
     /**
