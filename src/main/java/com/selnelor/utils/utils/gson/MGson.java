@@ -33,15 +33,15 @@ public class MGson {
     @SuppressWarnings("rawtypes")
     private static Gson newGson() {
         GsonBuilder builder = new GsonBuilder();
-        Class mClass = builder.getClass();
+        Class builderClass = builder.getClass();
         try {
             // Reads GsonBuilder's private instanceCreators map by reflection so the custom
             // reflective and collection factories share the builder's creators; a Gson version
             // without this field throws, and the catch below then skips all custom adapters.
-            Field mf = mClass.getDeclaredField("instanceCreators");
-            mf.setAccessible(true);
+            Field instanceCreatorsField = builderClass.getDeclaredField("instanceCreators");
+            instanceCreatorsField.setAccessible(true);
             Map<Type, InstanceCreator<?>> instanceCreators =
-                    (Map<Type, InstanceCreator<?>>) mf.get(builder);
+                    (Map<Type, InstanceCreator<?>>) instanceCreatorsField.get(builder);
             // Factories registered here take precedence over Gson's built-in adapters for the same
             // types, so every String and boxed or primitive number goes through GsonTools.
             builder.registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, GsonTools.stringTypeAdapter()));
