@@ -168,9 +168,9 @@ public class RedpacketDialog extends AlertDialog {
         // 0. 设置旋转轴坐标(顶边中点)
         ivCover.setPivotY(0);
         // 1. 创建属性动画
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(ivCover, "scaleY", 1.0f, 0.0f);
-        objectAnimator1.setDuration(animationTime/2);
-        objectAnimator1.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator coverAnimator = ObjectAnimator.ofFloat(ivCover, "scaleY", 1.0f, 0.0f);
+        coverAnimator.setDuration(animationTime/2);
+        coverAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                showView();
@@ -193,9 +193,9 @@ public class RedpacketDialog extends AlertDialog {
         // 0. 设置旋转轴坐标
         ivTriangle.setPivotY(ivTriangle.getHeight());
         // 1. 创建属性动画
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(ivTriangle, "scaleY", 0.0f, 1.0f);
-        objectAnimator2.setDuration(animationTime/2);
-        objectAnimator2.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator triangleAnimator = ObjectAnimator.ofFloat(ivTriangle, "scaleY", 0.0f, 1.0f);
+        triangleAnimator.setDuration(animationTime/2);
+        triangleAnimator.addListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animator) {
@@ -219,12 +219,12 @@ public class RedpacketDialog extends AlertDialog {
         });
 
         // 信纸从上方移入
-        ObjectAnimator va = ObjectAnimator.ofFloat(layoutLetterPaper, "translationY", -500, 0);
+        ObjectAnimator letterAnimator = ObjectAnimator.ofFloat(layoutLetterPaper, "translationY", -500, 0);
 
         AnimatorSet set = new AnimatorSet();
         set.setInterpolator(new LinearInterpolator());
-        set.play(objectAnimator2).after(objectAnimator1);
-        set.play(va).after(objectAnimator2);
+        set.play(triangleAnimator).after(coverAnimator);
+        set.play(letterAnimator).after(triangleAnimator);
         set.start();
     }
 
