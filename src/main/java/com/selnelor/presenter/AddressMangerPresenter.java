@@ -30,11 +30,11 @@ public class AddressMangerPresenter extends BasePresenter<AddressMangerContract.
         RetrofitManager.createApi2().getAddressList(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(addressBean -> {
-                    if (Util.getInstance().isRequestSuccess(addressBean, addressBean.getCode())) {
-                        mView.setAddressList(addressBean);
+                .subscribe(addressListBean -> {
+                    if (Util.getInstance().isRequestSuccess(addressListBean, addressListBean.getCode())) {
+                        mView.setAddressList(addressListBean);
                     } else {
-                        mView.onError(addressBean.getMsg());
+                        mView.onError(addressListBean.getMsg());
                     }
                 }, throwable -> {
                     mView.onError(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));

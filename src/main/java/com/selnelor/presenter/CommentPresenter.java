@@ -64,12 +64,12 @@ public class CommentPresenter extends BasePresenter<CommentContract.View> implem
         RetrofitManager.createApi2().sendComment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(commentBean -> {
-                    if (Util.getInstance().isRequestSuccess(commentBean, commentBean.getCode())) {
+                .subscribe(baseBean -> {
+                    if (Util.getInstance().isRequestSuccess(baseBean, baseBean.getCode())) {
                         // On success the view receives the sent text itself, not the server bean.
                         mView.commentSuccess(content);
                     } else {
-                        mView.showSuccess(commentBean.getMsg());
+                        mView.showSuccess(baseBean.getMsg());
                     }
                 }, throwable -> {
                     mView.showFail(App.getInstance().getResources().getString(R.string.base_error_do_something_fail));
