@@ -22,7 +22,7 @@ public class SearchResultDataContract {
     }
 
     public interface Presenter extends BaseContract.BasePresenter<SearchResultDataContract.View>{
-        void getSearchData(int pageIndex, String type, String q);  // 将关键字发送给服务端
+        void getSearchData(int page, String order_by, String content);  // 将关键字发送给服务端
 
     }
 }
