@@ -328,8 +328,8 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
             rvShopGuide.setLayoutManager(ms);
             rvShopGuide.setAdapter(sa);
             sa.setNewData(dataList);
-            sa.setOnItemChildClickListener((adapter, view1, position) -> {
-                if (view1.getId() == R.id.tv_immediate_purchase) {//立即购买
+            sa.setOnItemChildClickListener((adapter, childView, position) -> {
+                if (childView.getId() == R.id.tv_immediate_purchase) {//立即购买
                     // position indexes the adapter's current data, which is dataList from
                     // setNewData.
                     LiveDataBean.DataBean.ProductListBean bean = (LiveDataBean.DataBean.ProductListBean) sa.getData().get(position);

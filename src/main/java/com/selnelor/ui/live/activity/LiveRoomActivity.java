@@ -769,8 +769,8 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
             rvShopGuide.setLayoutManager(manager);
             rvShopGuide.setAdapter(adapter);
             adapter.setNewData(data);
-            adapter.setOnItemChildClickListener((adapter1,view1,position)->{
-                if (view1.getId()==R.id.tv_immediate_purchase){
+            adapter.setOnItemChildClickListener((baseAdapter,childView,position)->{
+                if (childView.getId()==R.id.tv_immediate_purchase){
                     GoodsDetailActivity.startActivity(mContext, String.valueOf(((LiveProductBean.DataBean) adapter.getData().get(position)).getProduct_id()));
                     dialog.dismiss();
                 }

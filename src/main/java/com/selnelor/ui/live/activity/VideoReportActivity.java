@@ -100,7 +100,7 @@ public class VideoReportActivity extends BaseMVPActivity<VideoReportPresenter> i
         reportAdapter.setNewData(reportBeanList);
         // Single-choice behavior: the tapped row becomes the only selected one, e.g. tapping
         // position 2 of 4 leaves only row 2 marked, and the full list is redrawn.
-        reportAdapter.setOnItemClickListener((adapter1, vie, position) -> {
+        reportAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<VideoReportBean> data = reportAdapter.getData();
             reportContent = data.get(position).getContent();
             for (int i = 0; i < data.size(); i++) {

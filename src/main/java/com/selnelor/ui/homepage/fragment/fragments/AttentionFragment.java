@@ -79,8 +79,8 @@ public class AttentionFragment extends BaseMVPFragment<HomepagePresenter> implem
         adapter.setOnLoadMoreListener(this, rv);
         // The same listener is set twice; the second call replaces the first, so a tap runs the
         // handler once.
-        adapter.setOnItemClickListener((adapter, view1, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
-        adapter.setOnItemClickListener((adapter, view1, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         srl.setOnRefreshListener(this);
 
 

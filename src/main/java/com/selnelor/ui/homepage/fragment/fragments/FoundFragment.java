@@ -61,7 +61,7 @@ public class FoundFragment extends BaseMVPFragment<HomepagePresenter> implements
         rv.setAdapter(adapter);
         rv.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3), true));
         adapter.setOnLoadMoreListener(this, rv);
-        adapter.setOnItemClickListener((adapter, view1, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         srl.setOnRefreshListener(this);
         // The loading indicator is cleared when page 1 comes back in setProductLis, or in onError.
         showLoading();

@@ -71,7 +71,7 @@ public class HotHotelFragment extends BaseMVPFragment<HomepageMSPresenter> imple
         rv.setAdapter(adapter);
         rv.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3), true));
         adapter.setOnLoadMoreListener(this, rv);
-        adapter.setOnItemClickListener((adapter, view1, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         srl.setOnRefreshListener(this);
         getData();
     }

@@ -95,7 +95,7 @@ public class SearchResultFragment extends BaseMVPFragment<SearchResultDataPresen
         rv.setAdapter(adapter);
         rv.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3), true));
         adapter.setOnLoadMoreListener(this, rv);
-        adapter.setOnItemClickListener((adapter, view1, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         srl.setOnRefreshListener(this);
 
         // Hidden until page 1 comes back with no items, so no empty message shows while the first

@@ -204,7 +204,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
 
         liveHeaderAdapter = new LiveHeaderAdapter(R.layout.live_header_layout, this);
         mRecyclerView.setAdapter(liveHeaderAdapter);
-        liveHeaderAdapter.setOnItemClickListener((adapter1, view1, position) -> {
+        liveHeaderAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, LiveRoomActivity.class);
             // list is rebuilt in LiveRoomList at the same positions as data, and the rows follow
             // data there, so position maps directly to the adapter row.
