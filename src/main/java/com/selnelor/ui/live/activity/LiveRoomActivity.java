@@ -207,7 +207,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
     //初始化礼物View
     private void  initGiftView(){
         utils =new GiftUtils(this);
-        ll_gift_group= (LinearLayout) findViewById(R.id.ll_gift_group);
+        ll_gift_group= findViewById(R.id.ll_gift_group);
         utils.initGiftView(ll_gift_group);
         parser = new SVGAParser(this);
     }
@@ -255,7 +255,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
         tvFollow.setText(getString(liveDataBean.getIs_follow()==0?R.string.attention:R.string.already_attention));
         mHeartCount = liveDataBean.getZan_num();
         tvGiveNum.setText(String.valueOf(liveDataBean.getZan_num()));
-        mUserAvatarList = (RecyclerView) findViewById(R.id.anchor_rv_avatar);
+        mUserAvatarList = findViewById(R.id.anchor_rv_avatar);
         mAvatarListAdapter = new TCUserAvatarListAdapter(this, TCUserMgr.getInstance().getUserId(),1,mine);
         mUserAvatarList.setAdapter(mAvatarListAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this) {
@@ -484,7 +484,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
         }else {
             sharePosterDialog=new BottomSheetDialog(this,R.style.BottomSheetDialog);
             View view = LayoutInflater.from(this).inflate(R.layout.article_detail_share_poster_black, null);
-            sharePosterIv = (ImageView) view.findViewById(R.id.share_poster);
+            sharePosterIv = view.findViewById(R.id.share_poster);
             Glide.with(this).load(sharePosterUrl)
                     .into(sharePosterIv);
             view.findViewById(R.id.cancelTv).setOnClickListener(v -> {
