@@ -1,7 +1,6 @@
 package com.selnelor.ui.homepage.fragment.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ArticleDetailBean.DataB
 
     @Override
     protected void convert(LiveProductListHolder helper, ArticleDetailBean.DataBean.ProductInfoBean item) {
-        GlideUtils.getInstance().with(mContext).displayImage(item.getProduct_cover(), (ImageView) helper.getView(R.id.iv_product_cover));
+        GlideUtils.getInstance().with(mContext).displayImage(item.getProduct_cover(), helper.getView(R.id.iv_product_cover));
         helper.setText(R.id.tv_product_name, item.getProduct_name());
         // The original price is shown via String.valueOf, so a numeric value is never mistaken for
         // a string resource id.

@@ -1,7 +1,6 @@
 package com.selnelor.ui.homepage.fragment.video.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean.DataBean, Comme
     protected void convert(CommentHolder helper, CommentBean.DataBean item) {
         //头像
         GlideUtils.getInstance().with(mContext)
-                .displayImage(item.getThumb_img(), (ImageView) helper.getView(R.id.iv_thumb_img));
+                .displayImage(item.getThumb_img(), helper.getView(R.id.iv_thumb_img));
         //昵称
         helper.setText(R.id.tv_nick_name, item.getNick_name());
         //时间

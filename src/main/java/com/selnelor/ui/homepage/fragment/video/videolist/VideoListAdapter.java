@@ -31,12 +31,12 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoPlayBean.DataBean, V
     @Override
     protected void convert(VideoListHolder helper, VideoPlayBean.DataBean item) {
         //视频封面
-        Glide.with(mContext).load((String) item.getCover().get(0)).into((ImageView) helper.itemView.findViewById(R.id.img_thumb));
+        Glide.with(mContext).load(item.getCover().get(0)).into((ImageView) helper.itemView.findViewById(R.id.img_thumb));
         //头像
         GlideUtils.getInstance().with(mContext)
-                .displayImage(item.getAuth_info().getHeaderurl(), (ImageView) helper.getView(R.id.iv_header_url));
+                .displayImage(item.getAuth_info().getHeaderurl(), helper.getView(R.id.iv_header_url));
         //点赞数
-        AppCompatTextView tvZanNum = (AppCompatTextView) helper.getView(R.id.tv_zan_num);
+        AppCompatTextView tvZanNum = helper.getView(R.id.tv_zan_num);
         Drawable zanNorDrawable = App.getInstance().getResources()
                 .getDrawable(R.drawable.ic_zan_nor);
         Drawable zanSelDrawable = App.getInstance().getResources()
@@ -60,7 +60,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoPlayBean.DataBean, V
         if (item.getProduct_info().getProduct_id() != 0) {
             //商品icon
             GlideUtils.getInstance().with(mContext)
-                    .displayImage(item.getProduct_info().getProduct_cover(), (ImageView) helper.getView(R.id.iv_product_cover));
+                    .displayImage(item.getProduct_info().getProduct_cover(), helper.getView(R.id.iv_product_cover));
             //商品name
             helper.setText(R.id.tv_product_name, item.getProduct_info().getProduct_name());
             //商品价格
