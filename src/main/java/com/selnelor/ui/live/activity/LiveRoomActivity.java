@@ -183,7 +183,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
     AppCompatTextView tvWatchLocation;//观看人数
 
     @BindView(R.id.svga_view)
-    SVGAImageView mSVGAParse;
+    SVGAImageView mSVGAImageView;
 
 
     @Override
@@ -232,9 +232,9 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
-                    mSVGAParse.setImageDrawable(drawable);
-                    mSVGAParse.setLoops(1);//动画次数
-                    mSVGAParse.startAnimation();
+                    mSVGAImageView.setImageDrawable(drawable);
+                    mSVGAImageView.setLoops(1);//动画次数
+                    mSVGAImageView.startAnimation();
                 }
 
                 @Override

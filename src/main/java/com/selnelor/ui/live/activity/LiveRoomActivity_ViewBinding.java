@@ -94,7 +94,7 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.mSVGAParse = Utils.findRequiredViewAsType(source, R.id.svga_view, "field 'mSVGAParse'", SVGAImageView.class);
+    target.mSVGAImageView = Utils.findRequiredViewAsType(source, R.id.svga_view, "field 'mSVGAImageView'", SVGAImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onclick'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -165,7 +165,7 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
     target.im_msg_join_view = null;
     target.iv_send_gift = null;
     target.iv_daren_guli = null;
-    target.mSVGAParse = null;
+    target.mSVGAImageView = null;
 
     // Removing listeners drops the anonymous classes that capture the activity, so the views no
     // longer reach it.
