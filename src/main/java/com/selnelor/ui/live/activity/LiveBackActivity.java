@@ -323,16 +323,16 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
             View view = getLayoutInflater().inflate(R.layout.dialog_live_shop_guide, null, false);
 
             RecyclerView rvShopGuide = view.findViewById(R.id.rv_shop_guide);
-            LinearLayoutManager ms = new LinearLayoutManager(mContext);
-            LiveVideoProductAdapter sa = new LiveVideoProductAdapter();
-            rvShopGuide.setLayoutManager(ms);
-            rvShopGuide.setAdapter(sa);
-            sa.setNewData(dataList);
-            sa.setOnItemChildClickListener((adapter, childView, position) -> {
+            LinearLayoutManager manager = new LinearLayoutManager(mContext);
+            LiveVideoProductAdapter productAdapter = new LiveVideoProductAdapter();
+            rvShopGuide.setLayoutManager(manager);
+            rvShopGuide.setAdapter(productAdapter);
+            productAdapter.setNewData(dataList);
+            productAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
                 if (childView.getId() == R.id.tv_immediate_purchase) {//立即购买
                     // position indexes the adapter's current data, which is dataList from
                     // setNewData.
-                    LiveDataBean.DataBean.ProductListBean bean = (LiveDataBean.DataBean.ProductListBean) sa.getData().get(position);
+                    LiveDataBean.DataBean.ProductListBean bean = (LiveDataBean.DataBean.ProductListBean) productAdapter.getData().get(position);
                     WxUtils.startYueTaoMiniProgramGoodsDetail(bean.getGoodsId(), bean.getGoodsSkuId());
                     dialog.dismiss();
                 }
