@@ -451,7 +451,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
             adapter.setOnItemChildClickListener((baseAdapter, itemView, position) -> {
                 switch (itemView.getId()) {
                     case R.id.tv_immediate_purchase:
-                        GoodsDetailActivity.startActivity(this, String.valueOf(((ArticleDetailBean.DataBean.ProductInfoBean) adapter.getData().get(position)).getProduct_id()));
+                        GoodsDetailActivity.startActivity(this, String.valueOf(adapter.getData().get(position).getProduct_id()));
                         dialog.dismiss();
                         break;
                     default:

@@ -332,7 +332,7 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
                 if (childView.getId() == R.id.tv_immediate_purchase) {//立即购买
                     // position indexes the adapter's current data, which is dataList from
                     // setNewData.
-                    LiveDataBean.DataBean.ProductListBean bean = (LiveDataBean.DataBean.ProductListBean) productAdapter.getData().get(position);
+                    LiveDataBean.DataBean.ProductListBean bean = productAdapter.getData().get(position);
                     WxUtils.startYueTaoMiniProgramGoodsDetail(bean.getGoodsId(), bean.getGoodsSkuId());
                     dialog.dismiss();
                 }

@@ -771,7 +771,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
             adapter.setNewData(data);
             adapter.setOnItemChildClickListener((baseAdapter,childView,position)->{
                 if (childView.getId()==R.id.tv_immediate_purchase){
-                    GoodsDetailActivity.startActivity(mContext, String.valueOf(((LiveProductBean.DataBean) adapter.getData().get(position)).getProduct_id()));
+                    GoodsDetailActivity.startActivity(mContext, String.valueOf(adapter.getData().get(position).getProduct_id()));
                     dialog.dismiss();
                 }
             });
