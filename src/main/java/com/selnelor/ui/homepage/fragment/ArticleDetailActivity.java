@@ -25,7 +25,6 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -188,10 +187,10 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
         // The permission is kept locally so the settings sheet can hide the option already in
         // effect; the setting clicks overwrite it without waiting for the server.
         currentJurisdiction = dataBean.getView_permission();
-        ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(authInfoBean.getHeaderurl())
                 .apply(RequestOptions.circleCropTransform())
-                .override(ScreenUtil.dp2px(this, 39)))
+                .override(ScreenUtil.dp2px(this, 39))
                 .into(userAvatarIv);
         nickNameTv.setText(authInfoBean.getNickname());
         dateTv.setText(dataBean.getCreate_time() + "发布");
@@ -230,9 +229,9 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
         if (!goodsBean.getProduct_id().equals("0")) {
             goodItemRl.setVisibility(View.VISIBLE);
             goodItemRl.setOnClickListener(this);
-            ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(goodsBean.getProduct_cover())
-                    .override(ScreenUtil.dp2px(this, 80)))
+                    .override(ScreenUtil.dp2px(this, 80))
                     .into(goodsIv);
             goodsNameTv.setText(goodsBean.getProduct_name());
             goodsPriceTv.setText(goodsBean.getProduct_sell_price());
