@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -493,7 +494,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Action id 4 is the IME send action; other editor actions fall through. Returning false
         // leaves the default handling to the editor.
-        if (actionId == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             if (SPUtils.getUser(this).getIsLogIn(this,true)) {
                 if (TextUtils.isEmpty(commentEt.getText().toString()) == false) {
                     // A non-empty commentId means a comment row was tapped, so the text is sent as

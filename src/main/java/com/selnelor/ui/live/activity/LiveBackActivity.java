@@ -411,7 +411,7 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
         mTXConfig.setMaxCacheItems(3);
 
         mTXVodPlayer.setPlayerView(mTXCloudVideoView);
-        mTXVodPlayer.setRenderRotation(0);
+        mTXVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         mTXVodPlayer.setVodListener(this);
         mTXVodPlayer.setConfig(mTXConfig);

@@ -183,10 +183,10 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // The feed and the header overlay are added on top of the inflated layout. The overlay
         // goes last so it stays above the videos. initItemView needs this overlay, so it must run
         // after these calls.
-        addContentView(videoListView, new ViewGroup.LayoutParams(-1, -1));
+        addContentView(videoListView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // item_video_room provides the header views that initItemView looks up. findViewById
         // returns null for them until this inflate is added.
-        addContentView(getLayoutInflater().inflate(R.layout.item_video_room, null, false), new ViewGroup.LayoutParams(-1, -1));
+        addContentView(getLayoutInflater().inflate(R.layout.item_video_room, null, false), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initLoadingView();
         initItemView();
         onClick();
@@ -437,7 +437,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         mLoadingView = new LoadingView(this);
         // A 5 px high bar pinned to the bottom, 4 dp above the edge, that shows buffering
         // progress.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, 5);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 5);
         layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(this, 4));
         layoutParams.gravity = Gravity.BOTTOM;
         addContentView(mLoadingView, layoutParams);

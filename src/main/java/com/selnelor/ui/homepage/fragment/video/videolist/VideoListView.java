@@ -72,8 +72,8 @@ public class VideoListView extends FrameLayout {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mSnapHelper.attachToRecyclerView(mRecyclerView);
         mRefreshLayout = new SwipeRefreshLayout(context);
-        mRefreshLayout.addView(mRecyclerView, new ViewGroup.LayoutParams(-1, -1));
-        addView(mRefreshLayout, new LayoutParams(-1, -1));
+        mRefreshLayout.addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(mRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mRefreshLayout.setOnRefreshListener(() -> {
             if (mOnRefreshDataListener != null) {
                 mOnRefreshDataListener.onRefresh();
@@ -342,7 +342,7 @@ public class VideoListView extends FrameLayout {
         if (mTextureView.getParent() != null) {
             ((ViewGroup) mTextureView.getParent()).removeView(mTextureView);
         }
-        ((ViewGroup) page).addView(mTextureView, 0, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) page).addView(mTextureView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showCover(page, true);
     }
 
