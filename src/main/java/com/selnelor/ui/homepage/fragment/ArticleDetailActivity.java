@@ -212,7 +212,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
                 "text/html", "UTF-8", null);
 
         // Pictures are handed to ImageHandleService; the result comes back as an ImageHandleEvent
-        // tagged with eventType and is shown in onHomepageEvent.
+        // tagged with eventType and is shown in onImageHandleEvent.
         if (dataBean.getPicture().size() > 0) {
             ImageHandleService.startImageHandleService(this, (ArrayList<String>) dataBean.getPicture(), new ImageHandleEvent(eventType));
         }
@@ -328,7 +328,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
      * closes.
      */
     @Override
-    public void deleteArticleSuccess(NormalBean shareBean) {
+    public void deleteArticleSuccess(NormalBean normalBean) {
         ToastUtils.showShort("删除成功");
         EventBus.getDefault().post(new NoteFragment.RefreshEvent());
         finish();
@@ -382,7 +382,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHomepageEvent(ImageHandleEvent imageHandleEvent) {
+    public void onImageHandleEvent(ImageHandleEvent imageHandleEvent) {
         // Other screens post ImageHandleEvent too; only events tagged with this screen's eventType
         // fill the image list.
         if (imageHandleEvent.getType().equals(eventType)) {
