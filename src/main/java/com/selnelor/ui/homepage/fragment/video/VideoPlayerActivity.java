@@ -65,8 +65,8 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
     private String pk;
     private int page = 1;
     private int index;
-    private View itemView;
-    private boolean flag = false;
+    private View clickedView;
+    private boolean headerExpanded = false;
     private LiveHeaderAdapter liveHeaderAdapter;
     List<LiveRoomBean.DataBean> data;
     List<LiveDataBean.DataBean> list;
@@ -99,15 +99,15 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         videoListView.setPlayerCount(3);
 
         mVideoListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // index and itemView are kept for refreshZan, which updates the row that was last
+            // index and clickedView are kept for refreshZan, which updates the row that was last
             // clicked. They must be set before clickZan runs.
             index = position;
-            itemView = view;
+            clickedView = view;
 
-            // flag means intoDown has moved it down by 600 px. Any child click therefore first
+            // headerExpanded means intoDown has moved it down by 600 px. Any child click therefore first
             // slides it back up.
-            if (flag) {
-                flag = false;
+            if (headerExpanded) {
+                headerExpanded = false;
                 intoUp();
             }
             switch (view.getId()) {
@@ -223,8 +223,8 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // A touch on the blank area below the header closes an open header. It always consumes the
         // touch, so touches never reach the video list beneath it.
         mHeaderBlankView.setOnTouchListener((v, event) -> {
-            if (flag){
-                flag = false;
+            if (headerExpanded){
+                headerExpanded = false;
                 intoUp();
             }
             mHeaderBlankView.setVisibility(View.GONE);
@@ -256,15 +256,15 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // reply could arrive before it exists.
         if (mLoadingView != null)
             mLoadingView.cancle();
-        List<VideoPlayBean.DataBean> dataBean = videoList.getData();
+        List<VideoPlayBean.DataBean> dataBeans = videoList.getData();
         // Page 1 replaces the data and swaps the start spinner for the list. Later pages append.
         if (page==1){
             videoListView.setVisibility(View.VISIBLE);
             dyLoadingView.setVisibility(View.GONE);
             dyLoadingView.stop();
-            videoListView.refreshData(dataBean);
+            videoListView.refreshData(dataBeans);
         }else {
-            videoListView.addMoreData(dataBean);
+            videoListView.addMoreData(dataBeans);
         }
         // page only advances on a non-empty result, so an empty page is requested again on the
         // next load-more.
@@ -280,7 +280,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         VideoPlayBean.DataBean dataBean = mVideoListAdapter.getData().get(index);
         dataBean.setZan_num(giveNum);
         dataBean.setIs_zan(isZan);
-        AppCompatTextView tvZanNum = itemView.findViewById(R.id.tv_zan_num);
+        AppCompatTextView tvZanNum = clickedView.findViewById(R.id.tv_zan_num);
         tvZanNum.setText(String.valueOf(giveNum));
         Drawable zanNorDrawable = App.getInstance().getResources().getDrawable(R.drawable.ic_zan_nor);
         Drawable zanSelDrawable = App.getInstance().getResources().getDrawable(R.drawable.ic_zan_sel);
@@ -310,14 +310,14 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
             // Label reads "<count>个直播", for example "3个直播".
             mLiveHead.setText(data.size()+"个直播");
             mLiveHead.setOnClickListener(v -> {
-                // flag tracks whether the header is expanded. The toggle collapses it if true and
+                // headerExpanded tracks whether the header is expanded. The toggle collapses it if true and
                 // otherwise expands it.
-                if (flag){
-                    flag = false;
+                if (headerExpanded){
+                    headerExpanded = false;
                     intoUp();
                 }else {
                     intoDown(data);
-                    flag = true;
+                    headerExpanded = true;
                 }
 
             });
