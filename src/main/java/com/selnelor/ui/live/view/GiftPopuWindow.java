@@ -31,14 +31,14 @@ public class GiftPopuWindow extends PopupWindow {
 
     private ViewPager viewPager;
 
-    private LinearLayout idotLayout;
+    private LinearLayout dotLayout;
     private LayoutInflater mInflater;
     private List<LiveGiftBean.DataBean> list;
     private int pageSize = 8;
     private int pageCount;
     private View window;
     private int curIndex = 0;
-    private ArrayList<GridViewAdapter> arr = new ArrayList<>();
+    private ArrayList<GridViewAdapter> gridAdapters = new ArrayList<>();
     private OnGiftClickListener onGiftClickListener;
     private OnBuyClickListener onBuyClickListener;
     private TextView tv_balance;
@@ -61,7 +61,7 @@ public class GiftPopuWindow extends PopupWindow {
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         window = mLayoutInflater.inflate(R.layout.pop_gift_window, null);
         viewPager = window.findViewById(R.id.viewpager);
-        idotLayout = window.findViewById(R.id.ll_dot);
+        dotLayout = window.findViewById(R.id.ll_dot);
         tv_balance = window.findViewById(R.id.tv_balance);
         tv_buy = window.findViewById(R.id.tv_buy);
         tv_buy.setOnClickListener(v -> onBuyClickListener.onClick());
@@ -117,7 +117,7 @@ public class GiftPopuWindow extends PopupWindow {
             GridView gridview = (GridView) mInflater.inflate(R.layout.bottom_vp_gridview, viewPager, false);
             GridViewAdapter gridAdapter = new GridViewAdapter(mContext, list, j);
             gridview.setAdapter(gridAdapter);
-            arr.add(gridAdapter);
+            gridAdapters.add(gridAdapter);
             gridAdapter.setOnItemClickListener(new GridViewAdapter.OnItemClickListener() {
                 @Override
                 public void onClick(LiveGiftBean.DataBean model) {
@@ -141,30 +141,30 @@ public class GiftPopuWindow extends PopupWindow {
      */
     public void setOvalLayout() {
         for (int i = 0; i < pageCount; i++) {
-            idotLayout.addView(mInflater.inflate(R.layout.layout_dot, null));
+            dotLayout.addView(mInflater.inflate(R.layout.layout_dot, null));
         }
         // 默认显示第一页
         if (pageCount > 0) {
-            idotLayout.getChildAt(0).findViewById(R.id.v_dot)
+            dotLayout.getChildAt(0).findViewById(R.id.v_dot)
                     .setBackgroundResource(R.drawable.dot_selected);
         }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
                 // Every page is redrawn on a page change so the grids reflect the current state.
-                for (int i = 0; i < arr.size(); i++) {
-                    arr.get(i).notifyDataSetChanged();
+                for (int i = 0; i < gridAdapters.size(); i++) {
+                    gridAdapters.get(i).notifyDataSetChanged();
                 }
-                idotLayout.getChildAt(curIndex).findViewById(R.id.v_dot)
+                dotLayout.getChildAt(curIndex).findViewById(R.id.v_dot)
                         .setBackgroundResource(R.drawable.dot_normal);
-                idotLayout.getChildAt(position).findViewById(R.id.v_dot)
+                dotLayout.getChildAt(position).findViewById(R.id.v_dot)
                         .setBackgroundResource(R.drawable.dot_selected);
                 curIndex = position;
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
