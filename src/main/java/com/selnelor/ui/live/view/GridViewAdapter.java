@@ -25,7 +25,7 @@ public class GridViewAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private List<LiveGiftBean.DataBean> mDatas;
-    private int curIndex;
+    private int pageIndex;
     private int pageSize = 8;
     private Context mContext;
     private OnItemClickListener onItemClickListener;
@@ -33,7 +33,7 @@ public class GridViewAdapter extends BaseAdapter {
     public GridViewAdapter(Context context, List<LiveGiftBean.DataBean> list, int index) {
         inflater = LayoutInflater.from(context);
         mDatas = list;
-        curIndex = index;
+        pageIndex = index;
         mContext = context;
     }
 
@@ -41,20 +41,20 @@ public class GridViewAdapter extends BaseAdapter {
     public int getCount() {
         // Last page gets the remainder: with 17 items, page 2 shows 17 - 16 = 1; other pages show
         // 8.
-        int count = mDatas.size() > (curIndex + 1) * pageSize ? pageSize : (mDatas.size() - curIndex * pageSize);
+        int count = mDatas.size() > (pageIndex + 1) * pageSize ? pageSize : (mDatas.size() - pageIndex * pageSize);
         return count;
     }
 
     @Override
     public LiveGiftBean.DataBean getItem(int position) {
         // Maps a grid position to the whole list, e.g. page 1 position 3 is item 11.
-        return mDatas.get(curIndex * pageSize + position);
+        return mDatas.get(pageIndex * pageSize + position);
     }
 
     @Override
     public long getItemId(int position) {
         // The id is the absolute index in the whole list, so ids stay unique across pages.
-        return curIndex * pageSize + position;
+        return pageIndex * pageSize + position;
     }
 
     @Override
