@@ -59,9 +59,9 @@ public class LiveGiftDialogFragment extends BaseMVPDialogFragment<LiveGiftPresen
             } else {
                 // Gifts are split eight per page, with one more page for any remainder: 19 gifts
                 // give 2 full pages plus 1 page of 3.
-                int cou = count % 8;
+                int remainder = count % 8;
                 int page = count / 8;
-                if (cou > 0) {
+                if (remainder > 0) {
                     page++;
                 }
                 for (int i = 0; i < page; i++) {
