@@ -110,13 +110,13 @@ public class LiveListFragment extends BaseMVPFragment<LiveListPresenter> impleme
         mBanner.start();
         //点击事件
         mBanner.setOnBannerListener(position -> {
-            LiveBannerBean.DataBean dataBean1 = list.get(position);
+            LiveBannerBean.DataBean bannerBean = list.get(position);
             // The banner opens its jump URL in an external viewer unless its redirect type equals
             // the six_six_six string; that type does nothing on tap.
-            if (!dataBean1.getRedirectType().equals(getString(R.string.six_six_six))) {
+            if (!bannerBean.getRedirectType().equals(getString(R.string.six_six_six))) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(dataBean1.getJumpUrl());
+                Uri content_url = Uri.parse(bannerBean.getJumpUrl());
                 intent.setData(content_url);
                 startActivity(intent);
             }
