@@ -270,7 +270,6 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
             view.findViewById(R.id.sharePoster).setVisibility(View.GONE);
             view.findViewById(R.id.shareSession).setOnClickListener(v -> {
                 if (SPUtils.getUser(this).getIsLogIn(this, true)) {
-                    String content1 = url + "&from=groupmessage";
                     WxUtils.shareWeb(img, url, title, content);
                     shareDialog.cancel();
                 }

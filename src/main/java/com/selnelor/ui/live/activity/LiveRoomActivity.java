@@ -438,7 +438,6 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
             //好友
             view.findViewById(R.id.shareSession).setOnClickListener(v->{
                 if(SPUtils.getUser(this).getIsLogIn(this,true)) {
-                    String replace = path + "&from=groupmessage";
                     WxUtils.shareWeb( icon,path, name, content);
                     shareDialog.cancel();
                 }

@@ -374,9 +374,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
     private void intoDown(List<LiveRoomBean.DataBean> data) {
         // Slides the feed down by 600 px over 500 ms. The header list is shown only when the
         // animation ends.
-        ObjectAnimator oa1 = new ObjectAnimator();
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
-        ObjectAnimator anim2 = new ObjectAnimator();
         ObjectAnimator anim3 = ObjectAnimator.ofFloat(videoListView, "translationY", 0, 600);
         AnimatorSet animSet = new AnimatorSet();
         //设置动画播放顺序
@@ -415,9 +413,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // Hides the header at once, then slides the feed from 600 px back up to 0.
         mRecyclerView.setVisibility(View.GONE);
         mHeaderBlankView.setVisibility(View.GONE);
-        ObjectAnimator oa1 = new ObjectAnimator();
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
-        ObjectAnimator anim2 = new ObjectAnimator();
         ObjectAnimator anim3 = ObjectAnimator.ofFloat(videoListView, "translationY", 600, 0);
         AnimatorSet animSet = new AnimatorSet();
         //设置动画播放顺序
