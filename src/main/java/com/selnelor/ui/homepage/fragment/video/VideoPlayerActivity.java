@@ -374,11 +374,11 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
     private void intoDown(List<LiveRoomBean.DataBean> data) {
         // Slides the feed down by 600 px over 500 ms. The header list is shown only when the
         // animation ends.
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(videoListView, "translationY", 0, 600);
+        ObjectAnimator animX = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
+        ObjectAnimator animY = ObjectAnimator.ofFloat(videoListView, "translationY", 0, 600);
         AnimatorSet animSet = new AnimatorSet();
         //设置动画播放顺序
-        animSet.playTogether(anim1,anim3);
+        animSet.playTogether(animX,animY);
         animSet.setDuration(500);
         //开始动画
         animSet.start();
@@ -413,11 +413,11 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // Hides the header at once, then slides the feed from 600 px back up to 0.
         mRecyclerView.setVisibility(View.GONE);
         mHeaderBlankView.setVisibility(View.GONE);
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(videoListView, "translationY", 600, 0);
+        ObjectAnimator animX = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
+        ObjectAnimator animY = ObjectAnimator.ofFloat(videoListView, "translationY", 600, 0);
         AnimatorSet animSet = new AnimatorSet();
         //设置动画播放顺序
-        animSet.playTogether(anim1,anim3);
+        animSet.playTogether(animX,animY);
         animSet.setDuration(500);
         //开始动画
         animSet.start();
