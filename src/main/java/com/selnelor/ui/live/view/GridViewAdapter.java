@@ -41,8 +41,7 @@ public class GridViewAdapter extends BaseAdapter {
     public int getCount() {
         // Last page gets the remainder: with 17 items, page 2 shows 17 - 16 = 1; other pages show
         // 8.
-        int count = mDatas.size() > (pageIndex + 1) * pageSize ? pageSize : (mDatas.size() - pageIndex * pageSize);
-        return count;
+        return mDatas.size() > (pageIndex + 1) * pageSize ? pageSize : (mDatas.size() - pageIndex * pageSize);
     }
 
     @Override
