@@ -786,8 +786,8 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
             return;
         try {
 
-            byte[] byte_num = msg.getBytes("utf8");
-            if (byte_num.length > 160) {
+            byte[] msgBytes = msg.getBytes("utf8");
+            if (msgBytes.length > 160) {
                 Toast.makeText(LiveRoomActivity.this, "请输入内容",Toast.LENGTH_SHORT).show();
                 return;
             }
