@@ -979,8 +979,8 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
         iosBean.setToUserId(String.valueOf(liveDataBean.getMid()));//当前主播的id
         iosBean.setToUserName(liveDataBean.getLiveUserInfo().getNickname());//当前主播的昵称
         iosBean.setRoomId(String.valueOf(liveDataBean.getLive_mid()));//当前直播间的编号
-        String giftListStr = new Gson().toJson(iosBean);
-        mLiveRoom.sendRoomCustomMsg(String.valueOf(7), giftListStr, new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
+        String giftJson = new Gson().toJson(iosBean);
+        mLiveRoom.sendRoomCustomMsg(String.valueOf(7), giftJson, new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
             @Override
             public void onError(int errCode, String errInfo) {
 
