@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -25,7 +26,6 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -188,10 +188,10 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
         // The permission is kept locally so the settings sheet can hide the option already in
         // effect; the setting clicks overwrite it without waiting for the server.
         currentJurisdiction = dataBean.getView_permission();
-        ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(authInfoBean.getHeaderurl())
                 .apply(RequestOptions.circleCropTransform())
-                .override(ScreenUtil.dp2px(this, 39)))
+                .override(ScreenUtil.dp2px(this, 39))
                 .into(userAvatarIv);
         nickNameTv.setText(authInfoBean.getNickname());
         dateTv.setText(dataBean.getCreate_time() + "发布");
@@ -212,7 +212,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
                 "text/html", "UTF-8", null);
 
         // Pictures are handed to ImageHandleService; the result comes back as an ImageHandleEvent
-        // tagged with eventType and is shown in onHomepageEvent.
+        // tagged with eventType and is shown in onImageHandleEvent.
         if (dataBean.getPicture().size() > 0) {
             ImageHandleService.startImageHandleService(this, (ArrayList<String>) dataBean.getPicture(), new ImageHandleEvent(eventType));
         }
@@ -230,9 +230,9 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
         if (!goodsBean.getProduct_id().equals("0")) {
             goodItemRl.setVisibility(View.VISIBLE);
             goodItemRl.setOnClickListener(this);
-            ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(goodsBean.getProduct_cover())
-                    .override(ScreenUtil.dp2px(this, 80)))
+                    .override(ScreenUtil.dp2px(this, 80))
                     .into(goodsIv);
             goodsNameTv.setText(goodsBean.getProduct_name());
             goodsPriceTv.setText(goodsBean.getProduct_sell_price());
@@ -328,7 +328,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
      * closes.
      */
     @Override
-    public void deleteArticleSuccess(NormalBean shareBean) {
+    public void deleteArticleSuccess(NormalBean normalBean) {
         ToastUtils.showShort("删除成功");
         EventBus.getDefault().post(new NoteFragment.RefreshEvent());
         finish();
@@ -382,7 +382,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHomepageEvent(ImageHandleEvent imageHandleEvent) {
+    public void onImageHandleEvent(ImageHandleEvent imageHandleEvent) {
         // Other screens post ImageHandleEvent too; only events tagged with this screen's eventType
         // fill the image list.
         if (imageHandleEvent.getType().equals(eventType)) {
@@ -451,7 +451,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
             adapter.setOnItemChildClickListener((baseAdapter, itemView, position) -> {
                 switch (itemView.getId()) {
                     case R.id.tv_immediate_purchase:
-                        GoodsDetailActivity.startActivity(this, String.valueOf(((ArticleDetailBean.DataBean.ProductInfoBean) adapter.getData().get(position)).getProduct_id()));
+                        GoodsDetailActivity.startActivity(this, String.valueOf(adapter.getData().get(position).getProduct_id()));
                         dialog.dismiss();
                         break;
                     default:
@@ -494,7 +494,7 @@ public class ArticleDetailActivity extends BaseMVPActivity<ArticleDetailPresente
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Action id 4 is the IME send action; other editor actions fall through. Returning false
         // leaves the default handling to the editor.
-        if (actionId == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             if (SPUtils.getUser(this).getIsLogIn(this,true)) {
                 if (TextUtils.isEmpty(commentEt.getText().toString()) == false) {
                     // A non-empty commentId means a comment row was tapped, so the text is sent as

@@ -270,7 +270,6 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
             view.findViewById(R.id.sharePoster).setVisibility(View.GONE);
             view.findViewById(R.id.shareSession).setOnClickListener(v -> {
                 if (SPUtils.getUser(this).getIsLogIn(this, true)) {
-                    String content1 = url + "&from=groupmessage";
                     WxUtils.shareWeb(img, url, title, content);
                     shareDialog.cancel();
                 }
@@ -323,16 +322,16 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
             View view = getLayoutInflater().inflate(R.layout.dialog_live_shop_guide, null, false);
 
             RecyclerView rvShopGuide = view.findViewById(R.id.rv_shop_guide);
-            LinearLayoutManager ms = new LinearLayoutManager(mContext);
-            LiveVideoProductAdapter sa = new LiveVideoProductAdapter();
-            rvShopGuide.setLayoutManager(ms);
-            rvShopGuide.setAdapter(sa);
-            sa.setNewData(dataList);
-            sa.setOnItemChildClickListener((adapter, view1, position) -> {
-                if (view1.getId() == R.id.tv_immediate_purchase) {//立即购买
+            LinearLayoutManager manager = new LinearLayoutManager(mContext);
+            LiveVideoProductAdapter productAdapter = new LiveVideoProductAdapter();
+            rvShopGuide.setLayoutManager(manager);
+            rvShopGuide.setAdapter(productAdapter);
+            productAdapter.setNewData(dataList);
+            productAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
+                if (childView.getId() == R.id.tv_immediate_purchase) {//立即购买
                     // position indexes the adapter's current data, which is dataList from
                     // setNewData.
-                    LiveDataBean.DataBean.ProductListBean bean = (LiveDataBean.DataBean.ProductListBean) sa.getData().get(position);
+                    LiveDataBean.DataBean.ProductListBean bean = productAdapter.getData().get(position);
                     WxUtils.startYueTaoMiniProgramGoodsDetail(bean.getGoodsId(), bean.getGoodsSkuId());
                     dialog.dismiss();
                 }
@@ -411,7 +410,7 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
         mTXConfig.setMaxCacheItems(3);
 
         mTXVodPlayer.setPlayerView(mTXCloudVideoView);
-        mTXVodPlayer.setRenderRotation(0);
+        mTXVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         mTXVodPlayer.setVodListener(this);
         mTXVodPlayer.setConfig(mTXConfig);
@@ -601,8 +600,8 @@ public class LiveBackActivity extends BaseMVPActivity<LiveBackPresenter> impleme
             return;
         }
         try {
-            byte[] byte_num = msg.getBytes("utf8");
-            if (byte_num.length > 160) {
+            byte[] msgBytes = msg.getBytes("utf8");
+            if (msgBytes.length > 160) {
                 Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
                 return;
             }

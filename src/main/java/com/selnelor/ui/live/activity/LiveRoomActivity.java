@@ -183,7 +183,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
     AppCompatTextView tvWatchLocation;//观看人数
 
     @BindView(R.id.svga_view)
-    SVGAImageView mSVGAParse;
+    SVGAImageView mSVGAImageView;
 
 
     @Override
@@ -207,7 +207,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
     //初始化礼物View
     private void  initGiftView(){
         utils =new GiftUtils(this);
-        ll_gift_group= (LinearLayout) findViewById(R.id.ll_gift_group);
+        ll_gift_group= findViewById(R.id.ll_gift_group);
         utils.initGiftView(ll_gift_group);
         parser = new SVGAParser(this);
     }
@@ -232,9 +232,9 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
-                    mSVGAParse.setImageDrawable(drawable);
-                    mSVGAParse.setLoops(1);//动画次数
-                    mSVGAParse.startAnimation();
+                    mSVGAImageView.setImageDrawable(drawable);
+                    mSVGAImageView.setLoops(1);//动画次数
+                    mSVGAImageView.startAnimation();
                 }
 
                 @Override
@@ -255,7 +255,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
         tvFollow.setText(getString(liveDataBean.getIs_follow()==0?R.string.attention:R.string.already_attention));
         mHeartCount = liveDataBean.getZan_num();
         tvGiveNum.setText(String.valueOf(liveDataBean.getZan_num()));
-        mUserAvatarList = (RecyclerView) findViewById(R.id.anchor_rv_avatar);
+        mUserAvatarList = findViewById(R.id.anchor_rv_avatar);
         mAvatarListAdapter = new TCUserAvatarListAdapter(this, TCUserMgr.getInstance().getUserId(),1,mine);
         mUserAvatarList.setAdapter(mAvatarListAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this) {
@@ -438,7 +438,6 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
             //好友
             view.findViewById(R.id.shareSession).setOnClickListener(v->{
                 if(SPUtils.getUser(this).getIsLogIn(this,true)) {
-                    String replace = path + "&from=groupmessage";
                     WxUtils.shareWeb( icon,path, name, content);
                     shareDialog.cancel();
                 }
@@ -484,7 +483,7 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
         }else {
             sharePosterDialog=new BottomSheetDialog(this,R.style.BottomSheetDialog);
             View view = LayoutInflater.from(this).inflate(R.layout.article_detail_share_poster_black, null);
-            sharePosterIv = (ImageView) view.findViewById(R.id.share_poster);
+            sharePosterIv = view.findViewById(R.id.share_poster);
             Glide.with(this).load(sharePosterUrl)
                     .into(sharePosterIv);
             view.findViewById(R.id.cancelTv).setOnClickListener(v -> {
@@ -769,9 +768,9 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
             rvShopGuide.setLayoutManager(manager);
             rvShopGuide.setAdapter(adapter);
             adapter.setNewData(data);
-            adapter.setOnItemChildClickListener((adapter1,view1,position)->{
-                if (view1.getId()==R.id.tv_immediate_purchase){
-                    GoodsDetailActivity.startActivity(mContext, String.valueOf(((LiveProductBean.DataBean) adapter.getData().get(position)).getProduct_id()));
+            adapter.setOnItemChildClickListener((baseAdapter,childView,position)->{
+                if (childView.getId()==R.id.tv_immediate_purchase){
+                    GoodsDetailActivity.startActivity(mContext, String.valueOf(adapter.getData().get(position).getProduct_id()));
                     dialog.dismiss();
                 }
             });
@@ -787,8 +786,8 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
             return;
         try {
 
-            byte[] byte_num = msg.getBytes("utf8");
-            if (byte_num.length > 160) {
+            byte[] msgBytes = msg.getBytes("utf8");
+            if (msgBytes.length > 160) {
                 Toast.makeText(LiveRoomActivity.this, "请输入内容",Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -980,8 +979,8 @@ public class LiveRoomActivity extends BaseMVPActivity<LiveRoomPresenter> impleme
         iosBean.setToUserId(String.valueOf(liveDataBean.getMid()));//当前主播的id
         iosBean.setToUserName(liveDataBean.getLiveUserInfo().getNickname());//当前主播的昵称
         iosBean.setRoomId(String.valueOf(liveDataBean.getLive_mid()));//当前直播间的编号
-        String giftListStr = new Gson().toJson(iosBean);
-        mLiveRoom.sendRoomCustomMsg(String.valueOf(7), giftListStr, new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
+        String giftJson = new Gson().toJson(iosBean);
+        mLiveRoom.sendRoomCustomMsg(String.valueOf(7), giftJson, new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
             @Override
             public void onError(int errCode, String errInfo) {
 

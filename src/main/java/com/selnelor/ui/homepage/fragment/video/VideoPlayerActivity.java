@@ -65,8 +65,8 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
     private String pk;
     private int page = 1;
     private int index;
-    private View itemView;
-    private boolean flag = false;
+    private View clickedView;
+    private boolean headerExpanded = false;
     private LiveHeaderAdapter liveHeaderAdapter;
     List<LiveRoomBean.DataBean> data;
     List<LiveDataBean.DataBean> list;
@@ -99,15 +99,15 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         videoListView.setPlayerCount(3);
 
         mVideoListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // index and itemView are kept for refreshZan, which updates the row that was last
+            // index and clickedView are kept for refreshZan, which updates the row that was last
             // clicked. They must be set before clickZan runs.
             index = position;
-            itemView = view;
+            clickedView = view;
 
-            // flag means intoDown has moved it down by 600 px. Any child click therefore first
+            // headerExpanded means intoDown has moved it down by 600 px. Any child click therefore first
             // slides it back up.
-            if (flag) {
-                flag = false;
+            if (headerExpanded) {
+                headerExpanded = false;
                 intoUp();
             }
             switch (view.getId()) {
@@ -183,10 +183,10 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // The feed and the header overlay are added on top of the inflated layout. The overlay
         // goes last so it stays above the videos. initItemView needs this overlay, so it must run
         // after these calls.
-        addContentView(videoListView, new ViewGroup.LayoutParams(-1, -1));
+        addContentView(videoListView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // item_video_room provides the header views that initItemView looks up. findViewById
         // returns null for them until this inflate is added.
-        addContentView(getLayoutInflater().inflate(R.layout.item_video_room, null, false), new ViewGroup.LayoutParams(-1, -1));
+        addContentView(getLayoutInflater().inflate(R.layout.item_video_room, null, false), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initLoadingView();
         initItemView();
         onClick();
@@ -204,7 +204,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
 
         liveHeaderAdapter = new LiveHeaderAdapter(R.layout.live_header_layout, this);
         mRecyclerView.setAdapter(liveHeaderAdapter);
-        liveHeaderAdapter.setOnItemClickListener((adapter1, view1, position) -> {
+        liveHeaderAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, LiveRoomActivity.class);
             // list is rebuilt in LiveRoomList at the same positions as data, and the rows follow
             // data there, so position maps directly to the adapter row.
@@ -223,8 +223,8 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // A touch on the blank area below the header closes an open header. It always consumes the
         // touch, so touches never reach the video list beneath it.
         mHeaderBlankView.setOnTouchListener((v, event) -> {
-            if (flag){
-                flag = false;
+            if (headerExpanded){
+                headerExpanded = false;
                 intoUp();
             }
             mHeaderBlankView.setVisibility(View.GONE);
@@ -256,15 +256,15 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // reply could arrive before it exists.
         if (mLoadingView != null)
             mLoadingView.cancle();
-        List<VideoPlayBean.DataBean> dataBean = videoList.getData();
+        List<VideoPlayBean.DataBean> dataBeans = videoList.getData();
         // Page 1 replaces the data and swaps the start spinner for the list. Later pages append.
         if (page==1){
             videoListView.setVisibility(View.VISIBLE);
             dyLoadingView.setVisibility(View.GONE);
             dyLoadingView.stop();
-            videoListView.refreshData(dataBean);
+            videoListView.refreshData(dataBeans);
         }else {
-            videoListView.addMoreData(dataBean);
+            videoListView.addMoreData(dataBeans);
         }
         // page only advances on a non-empty result, so an empty page is requested again on the
         // next load-more.
@@ -280,7 +280,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         VideoPlayBean.DataBean dataBean = mVideoListAdapter.getData().get(index);
         dataBean.setZan_num(giveNum);
         dataBean.setIs_zan(isZan);
-        AppCompatTextView tvZanNum = itemView.findViewById(R.id.tv_zan_num);
+        AppCompatTextView tvZanNum = clickedView.findViewById(R.id.tv_zan_num);
         tvZanNum.setText(String.valueOf(giveNum));
         Drawable zanNorDrawable = App.getInstance().getResources().getDrawable(R.drawable.ic_zan_nor);
         Drawable zanSelDrawable = App.getInstance().getResources().getDrawable(R.drawable.ic_zan_sel);
@@ -310,14 +310,14 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
             // Label reads "<count>个直播", for example "3个直播".
             mLiveHead.setText(data.size()+"个直播");
             mLiveHead.setOnClickListener(v -> {
-                // flag tracks whether the header is expanded. The toggle collapses it if true and
+                // headerExpanded tracks whether the header is expanded. The toggle collapses it if true and
                 // otherwise expands it.
-                if (flag){
-                    flag = false;
+                if (headerExpanded){
+                    headerExpanded = false;
                     intoUp();
                 }else {
                     intoDown(data);
-                    flag = true;
+                    headerExpanded = true;
                 }
 
             });
@@ -374,13 +374,11 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
     private void intoDown(List<LiveRoomBean.DataBean> data) {
         // Slides the feed down by 600 px over 500 ms. The header list is shown only when the
         // animation ends.
-        ObjectAnimator oa1 = new ObjectAnimator();
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
-        ObjectAnimator anim2 = new ObjectAnimator();
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(videoListView, "translationY", 0, 600);
+        ObjectAnimator animX = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
+        ObjectAnimator animY = ObjectAnimator.ofFloat(videoListView, "translationY", 0, 600);
         AnimatorSet animSet = new AnimatorSet();
         //设置动画播放顺序
-        animSet.playTogether(anim1,anim3);
+        animSet.playTogether(animX,animY);
         animSet.setDuration(500);
         //开始动画
         animSet.start();
@@ -415,13 +413,11 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         // Hides the header at once, then slides the feed from 600 px back up to 0.
         mRecyclerView.setVisibility(View.GONE);
         mHeaderBlankView.setVisibility(View.GONE);
-        ObjectAnimator oa1 = new ObjectAnimator();
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
-        ObjectAnimator anim2 = new ObjectAnimator();
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(videoListView, "translationY", 600, 0);
+        ObjectAnimator animX = ObjectAnimator.ofFloat(videoListView, "translationX", 0, 0);
+        ObjectAnimator animY = ObjectAnimator.ofFloat(videoListView, "translationY", 600, 0);
         AnimatorSet animSet = new AnimatorSet();
         //设置动画播放顺序
-        animSet.playTogether(anim1,anim3);
+        animSet.playTogether(animX,animY);
         animSet.setDuration(500);
         //开始动画
         animSet.start();
@@ -437,7 +433,7 @@ public class VideoPlayerActivity extends BaseMVPActivity<VideoPlayerActivityCont
         mLoadingView = new LoadingView(this);
         // A 5 px high bar pinned to the bottom, 4 dp above the edge, that shows buffering
         // progress.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, 5);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 5);
         layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(this, 4));
         layoutParams.gravity = Gravity.BOTTOM;
         addContentView(mLoadingView, layoutParams);
