@@ -124,14 +124,14 @@ public class RegisteredActivity extends BaseMVPActivity<RegisterPresenter> imple
 
                 break;
             case R.id.agreement:
-                Intent intent1 = new Intent(mContext, AgreementPolicyActivity.class);
-                intent1.putExtra("type", "agreement");
-                startActivity(intent1);
+                Intent agreementIntent = new Intent(mContext, AgreementPolicyActivity.class);
+                agreementIntent.putExtra("type", "agreement");
+                startActivity(agreementIntent);
                 break;
             case R.id.policy:
-                Intent intent2 = new Intent(mContext, AgreementPolicyActivity.class);
-                intent2.putExtra("type", "policy");
-                startActivity(intent2);
+                Intent policyIntent = new Intent(mContext, AgreementPolicyActivity.class);
+                policyIntent.putExtra("type", "policy");
+                startActivity(policyIntent);
                 break;
         }
     }
