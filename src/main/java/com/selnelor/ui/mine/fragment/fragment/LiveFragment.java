@@ -80,7 +80,7 @@ public class LiveFragment extends BaseMVPFragment<MineLiveVideoListPresenter> im
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3), true));
         adapter.setOnLoadMoreListener(LiveFragment.this, mRecyclerView);
-        adapter.setOnItemClickListener((quickAdapter, view1, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             Intent intent = new Intent(mContext, LiveBackActivity.class);
             // Passes the tapped item to LiveBackActivity under the "liveDataBean" extra.
             LiveDataBean.DataBean bean = (LiveDataBean.DataBean) adapter.getData().get(position);

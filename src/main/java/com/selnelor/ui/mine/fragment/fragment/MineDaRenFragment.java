@@ -121,7 +121,7 @@ public class MineDaRenFragment extends BaseMVPFragment<MineListPresenter> implem
         mRecycleView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3), true));
 
         adapter.setOnLoadMoreListener(this, mRecycleView);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             HandleHomePageItemClick.onHomePageItemTap(getActivity(), adapter.getData().get(position));
         });
         mSpRefresh.setOnRefreshListener(this);

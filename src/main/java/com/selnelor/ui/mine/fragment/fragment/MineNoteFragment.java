@@ -113,7 +113,7 @@ public class MineNoteFragment extends BaseMVPFragment<MineListPresenter> impleme
 
 
         adapter.setOnLoadMoreListener(this, mRecycleView);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             HandleHomePageItemClick.onHomePageItemTap(getActivity(), adapter.getData().get(position));
         });
         mSp.setOnRefreshListener(this);

@@ -99,7 +99,7 @@ public class MineZanFragment extends BaseMVPFragment<MineListPresenter> implemen
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3),
                 true));
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             HandleHomePageItemClick.onHomePageItemTap(getActivity(), adapter.getData().get(position));
         });
         mSp.setOnRefreshListener(this);

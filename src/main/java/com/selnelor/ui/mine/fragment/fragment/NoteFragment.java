@@ -117,7 +117,7 @@ public class NoteFragment extends BaseMVPFragment<MineListPresenter> implements 
         mRecycleView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3)
                 , true));
         adapter.setOnLoadMoreListener(this, mRecycleView);
-        adapter.setOnItemClickListener((adapter, view1, position) ->
+        adapter.setOnItemClickListener((adapter, itemView, position) ->
                 HandleHomePageItemClick.onHomePageItemTap(getActivity(), (HomepageItemBean.DataBean) this.adapter.getData().get(position)));
         mSp.setOnRefreshListener(this);
         mRLVideo.setOnClickListener(this);

@@ -96,7 +96,7 @@ public class ZanFragment extends BaseMVPFragment<MineListPresenter> implements M
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3)
                 , true));
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.setOnItemClickListener((adapter, view1, position) ->
+        adapter.setOnItemClickListener((adapter, itemView, position) ->
                 HandleHomePageItemClick.onHomePageItemTap(getActivity(), (HomepageItemBean.DataBean) this.adapter.getData().get(position)));
         mSp.setOnRefreshListener(this);
 
