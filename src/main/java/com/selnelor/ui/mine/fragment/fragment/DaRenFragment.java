@@ -113,7 +113,7 @@ public class DaRenFragment extends BaseMVPFragment<MineListPresenter> implements
         mRecycleView.setAdapter(adapter);
         mRecycleView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3), true));
         adapter.setOnLoadMoreListener(DaRenFragment.this, mRecycleView);
-        adapter.setOnItemClickListener((adapter, itemView, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), (HomepageItemBean.DataBean) this.adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         mSpRefresh.setOnRefreshListener(this);
         mTvAll.setOnClickListener(this);
         mTvShop.setOnClickListener(this);

@@ -83,7 +83,7 @@ public class LiveFragment extends BaseMVPFragment<MineLiveVideoListPresenter> im
         adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             Intent intent = new Intent(mContext, LiveBackActivity.class);
             // Passes the tapped item to LiveBackActivity under the "liveDataBean" extra.
-            LiveDataBean.DataBean bean = (LiveDataBean.DataBean) adapter.getData().get(position);
+            LiveDataBean.DataBean bean = adapter.getData().get(position);
             intent.putExtra("liveDataBean", bean);
             startActivity(intent);
         });

@@ -118,7 +118,7 @@ public class NoteFragment extends BaseMVPFragment<MineListPresenter> implements 
                 , true));
         adapter.setOnLoadMoreListener(this, mRecycleView);
         adapter.setOnItemClickListener((adapter, itemView, position) ->
-                HandleHomePageItemClick.onHomePageItemTap(getActivity(), (HomepageItemBean.DataBean) this.adapter.getData().get(position)));
+                HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         mSp.setOnRefreshListener(this);
         mRLVideo.setOnClickListener(this);
         mRLText.setOnClickListener(this);

@@ -97,7 +97,7 @@ public class ZanFragment extends BaseMVPFragment<MineListPresenter> implements M
                 , true));
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         adapter.setOnItemClickListener((adapter, itemView, position) ->
-                HandleHomePageItemClick.onHomePageItemTap(getActivity(), (HomepageItemBean.DataBean) this.adapter.getData().get(position)));
+                HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         mSp.setOnRefreshListener(this);
 
     }
