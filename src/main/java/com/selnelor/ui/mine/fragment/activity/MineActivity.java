@@ -340,7 +340,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
         // attaches it below.
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share_poster, null);
 
-        LinearLayout mSharePoster = (LinearLayout) contentView.findViewById(R.id.ll_share_poster);
+        LinearLayout mSharePoster = contentView.findViewById(R.id.ll_share_poster);
         mSharePoster.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -353,7 +353,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
             }
         });
 
-        LinearLayout mSharePosterCancel = (LinearLayout) contentView.findViewById(R.id.ll_share_cancel);
+        LinearLayout mSharePosterCancel = contentView.findViewById(R.id.ll_share_cancel);
         mSharePosterCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -387,7 +387,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
         // replaced.
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share, null);
 
-        mImage = (AppCompatImageView) contentView.findViewById(R.id.iv_share_poster);
+        mImage = contentView.findViewById(R.id.iv_share_poster);
 
         // 微信好友
         contentView.findViewById(R.id.ll_share_wechat).setOnClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class StoreIncomeListActivity extends BaseMVPActivity implements SwipeRef
 
                 // Each tab's tag holds its type string, set in showTab; changing tabs restarts
                 // paging at page one.
-                RadioButton childAt = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
+                RadioButton childAt = group.findViewById(group.getCheckedRadioButtonId());
                 mType = childAt.getTag().toString().trim();
                 mPage = 1;
                 loadData();
@@ -189,7 +189,7 @@ public class StoreIncomeListActivity extends BaseMVPActivity implements SwipeRef
             String title = dataBean.getTitle().replace("（元）", "");
             if (title.startsWith("可提")) title = "全部";
             View view = LayoutInflater.from(this).inflate(R.layout.item_list_tab_radio_button, null);
-            RadioButton sexRadioButton = (RadioButton) view.findViewById(R.id.rb_type);
+            RadioButton sexRadioButton = view.findViewById(R.id.rb_type);
             // Ids are offset by index so that each button in the group is distinct, e.g. index 2
             // gives 0x66668.
             sexRadioButton.setId(0x66666 + i);

@@ -1,7 +1,6 @@
 package com.selnelor.ui.mine.wallet.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,6 +30,6 @@ public class GiftsSendRecordAdapter extends BaseQuickAdapter<GiftsDetailBean.Dat
         helper.setText(R.id.tv_date, item.getCreated_at());
         // Image loading uses the base adapter's mContext, while string lookup above uses the
         // constructor's mContent.
-        GlideUtils.getInstance().with(mContext).displayImage(item.getIcon(), (ImageView) helper.getView(R.id.img_gifts));
+        GlideUtils.getInstance().with(mContext).displayImage(item.getIcon(), helper.getView(R.id.img_gifts));
     }
 }

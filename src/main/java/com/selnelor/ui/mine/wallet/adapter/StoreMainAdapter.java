@@ -55,7 +55,7 @@ public class StoreMainAdapter extends BaseQuickAdapter<StoreListBean.DataBean, B
 
         }
 
-        GlideUtils.getInstance().with(mContext).displayImage(item.getIcon(), (ImageView) helper.getView(R.id.img_type));
+        GlideUtils.getInstance().with(mContext).displayImage(item.getIcon(), helper.getView(R.id.img_type));
 
         // Taps on btn_go go to the adapter's item-child click listener, not the row click.
         helper.addOnClickListener(R.id.btn_go);

@@ -55,7 +55,7 @@ public class WalletMainAdapter extends BaseQuickAdapter<WalletBean.DataBean.List
 
         }
 
-        GlideUtils.getInstance().with(mContext).displayImage(item.getIcon(), (ImageView) helper.getView(R.id.img_type));
+        GlideUtils.getInstance().with(mContext).displayImage(item.getIcon(), helper.getView(R.id.img_type));
 
 
         // Only the button reports child clicks. The rest of the row has no listener here.

@@ -44,7 +44,7 @@ public class WalletRechargeRuleAdapter extends BaseQuickAdapter<WalletRechargeRu
         // Gold count and title are concatenated with no separator, for example 100 + "gold" gives
         // "100gold".
         helper.setText(R.id.tv_title, item.getDr_gold() + item.getTitle());
-        GlideUtils.getInstance().with(mContext).displayImage(item.getImg(), (ImageView) helper.getView(R.id.img_header));
+        GlideUtils.getInstance().with(mContext).displayImage(item.getImg(), helper.getView(R.id.img_header));
 
         ImageView imgCheck = helper.getView(R.id.img_check);
         ImageView imgTag = helper.getView(R.id.img_tag);
