@@ -57,7 +57,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
     private static Context mContext;
 
     private String token = "";
-    private String loginMid;
+    private String shownMid;
     private String visitorsMid;
     private String TAG = "MineActivity";
     private String posterUrl; // 海报地址
@@ -255,7 +255,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
             case R.id.mine_already_attention: // 关注
                 // Both buttons send the same request with the viewer's mid and the shown user's
                 // mid; the result comes back through onFollowSuccess.
-                mPresenter.getFollow(SPUtils.getParam(mContext, "mid", "") + "", loginMid);
+                mPresenter.getFollow(SPUtils.getParam(mContext, "mid", "") + "", shownMid);
                 break;
         }
     }
@@ -274,7 +274,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
     public void onSuccess(MineUserInfoBean.DataBean data) {
         // The shown user's mid is kept here because the follow request needs it; before this runs
         // it is null.
-        loginMid = data.getMid();
+        shownMid = data.getMid();
 
         // 标题
         mTvToolbarTitle.setText(data.getNickname());
