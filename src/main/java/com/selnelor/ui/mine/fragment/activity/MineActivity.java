@@ -430,9 +430,9 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
     /**
      * 分享到微信好友，朋友圈接口
      *
-     * @param WXSceneSession 0 微信好友，1 朋友圈
+     * @param scene 0 微信好友，1 朋友圈
      */
-    public void share(final int WXSceneSession) {
+    public void share(final int scene) {
         // 微信开放平台的appid
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
@@ -471,7 +471,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
                 // in the same millisecond give the same value.
                 req.transaction = buildTransaction("img");
                 req.message = msg;
-                req.scene = WXSceneSession;
+                req.scene = scene;
 
                 api.sendReq(req);
 
