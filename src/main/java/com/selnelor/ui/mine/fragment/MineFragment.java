@@ -107,7 +107,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     private Dialog bottomDialog;
     private Dialog posterDialog;
     private AppCompatImageView mImage;
-    private String token = "";
+    private String mid = "";
     private String TAG = "MineFragment";
 
     @Override
@@ -119,8 +119,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     protected void initInjector() {
         mContext = getContext();
         mPresenter = new MinePresenter();
-        // token holds the member id here, not the login token that getData checks.
-        token = SPUtils.getUser(mContext).getMid();
+        mid = SPUtils.getUser(mContext).getMid();
     }
 
     @Override
