@@ -70,7 +70,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     @BindView(R.id.mine_daren)
     LinearLayout mMineDaren;
     @BindView(R.id.mine_order_daren_number)
-    View orderNumber;
+    View mGiftPackage;
     @BindView(R.id.mine_header_unlogin)
     LinearLayout mMineHeaderUnLogin;
     @BindView(R.id.mine_header_login)
@@ -135,7 +135,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                 }
             }
         });
-        orderNumber.setOnClickListener(this);
+        mGiftPackage.setOnClickListener(this);
         mDrawerLayout.addDrawerListener(this);
         mLogin.setOnClickListener(this);
         mRegitered.setOnClickListener(this);
@@ -273,7 +273,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             case R.id.mine_wallet:
                 WalletActivity.open(getContext());
                 break;
-            // The order count view falls through to the member screen, the same as ll_member.
+            // The gift package entry falls through to the member screen, the same as ll_member.
             case R.id.mine_order_daren_number:
             case R.id.ll_member:
                 intent = new Intent(mContext, MemberActivity.class);

@@ -54,9 +54,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mWalletArea = Utils.findRequiredViewAsType(source, R.id.mine_wallet, "field 'mWalletArea'", RelativeLayout.class);
     target.mLlMemeber = Utils.findRequiredViewAsType(source, R.id.ll_member, "field 'mLlMemeber'", LinearLayout.class);
     target.mLlSetting = Utils.findRequiredViewAsType(source, R.id.ll_setting, "field 'mLlSetting'", LinearLayout.class);
-    // orderNumber is bound as a plain View with no cast, so any view type under this id is
+    // mGiftPackage is bound as a plain View with no cast, so any view type under this id is
     // accepted.
-    target.orderNumber = Utils.findRequiredView(source, R.id.mine_order_daren_number, "field 'orderNumber'");
+    target.mGiftPackage = Utils.findRequiredView(source, R.id.mine_order_daren_number, "field 'mGiftPackage'");
   }
 
   @Override
@@ -93,6 +93,6 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mWalletArea = null;
     target.mLlMemeber = null;
     target.mLlSetting = null;
-    target.orderNumber = null;
+    target.mGiftPackage = null;
   }
 }
