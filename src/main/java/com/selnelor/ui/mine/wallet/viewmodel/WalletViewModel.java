@@ -259,13 +259,13 @@ public class WalletViewModel extends BaseViewModel {
     public void getWalletReChargeRuleList(String mId) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("mid", mId);
-        RetrofitManager.createApi2().getWalletReChargeRule(params).compose(RxSchedulers.applySchedulers()).subscribe(walletBean -> {
-            if (Util.getInstance().isRequestSuccess(walletBean, walletBean.getCode())) {
-                if (walletBean.getData() != null) {
-                    walletRechargeRuleLiveData.postValue(walletBean);
+        RetrofitManager.createApi2().getWalletReChargeRule(params).compose(RxSchedulers.applySchedulers()).subscribe(ruleBean -> {
+            if (Util.getInstance().isRequestSuccess(ruleBean, ruleBean.getCode())) {
+                if (ruleBean.getData() != null) {
+                    walletRechargeRuleLiveData.postValue(ruleBean);
                 }
             } else {
-                ToastUtil.showShort(walletBean.getMsg());
+                ToastUtil.showShort(ruleBean.getMsg());
             }
         }, throwable -> ToastUtil.showShort(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
     }
@@ -277,13 +277,13 @@ public class WalletViewModel extends BaseViewModel {
     public void getMyEncourageInfo(String mId) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("mid", mId);
-        RetrofitManager.createApi2().getMyEncourageInfo(params).compose(RxSchedulers.applySchedulers()).subscribe(EncourageInfoBean -> {
-            if (Util.getInstance().isRequestSuccess(EncourageInfoBean, EncourageInfoBean.getCode())) {
-                if (EncourageInfoBean.getData() != null) {
-                    mEncourageInfoLiveData.postValue(EncourageInfoBean);
+        RetrofitManager.createApi2().getMyEncourageInfo(params).compose(RxSchedulers.applySchedulers()).subscribe(encourageInfoBean -> {
+            if (Util.getInstance().isRequestSuccess(encourageInfoBean, encourageInfoBean.getCode())) {
+                if (encourageInfoBean.getData() != null) {
+                    mEncourageInfoLiveData.postValue(encourageInfoBean);
                 }
             } else {
-                ToastUtil.showShort(EncourageInfoBean.getMsg());
+                ToastUtil.showShort(encourageInfoBean.getMsg());
             }
         }, throwable -> ToastUtil.showShort(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)))
         ;
@@ -377,15 +377,13 @@ public class WalletViewModel extends BaseViewModel {
     public void getStoreList(String mId) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("mid", mId);
-        // The lambda parameter name is reused from getEncourageList, but here it holds a
-        // StoreListBean.
-        RetrofitManager.createApi2().getStoreList(params).compose(RxSchedulers.applySchedulers()).subscribe(recordBean -> {
-            if (Util.getInstance().isRequestSuccess(recordBean, recordBean.getCode())) {
-                if (recordBean.getData() != null) {
-                    storeListLiveData.postValue(recordBean);
+        RetrofitManager.createApi2().getStoreList(params).compose(RxSchedulers.applySchedulers()).subscribe(storeListBean -> {
+            if (Util.getInstance().isRequestSuccess(storeListBean, storeListBean.getCode())) {
+                if (storeListBean.getData() != null) {
+                    storeListLiveData.postValue(storeListBean);
                 }
             } else {
-                ToastUtil.showShort(recordBean.getMsg());
+                ToastUtil.showShort(storeListBean.getMsg());
             }
         }, throwable -> ToastUtil.showShort(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
     }
@@ -444,13 +442,13 @@ public class WalletViewModel extends BaseViewModel {
         params.put("mid", mId);
         params.put("page", page);
         params.put("type", type);
-        RetrofitManager.createApi2().getStoreIncomeList(params).compose(RxSchedulers.applySchedulers()).subscribe(storeList -> {
-            if (Util.getInstance().isRequestSuccess(storeList, storeList.getCode())) {
-                if (storeList.getData() != null) {
-                    mStoreIncomeListLiveData.postValue(storeList);
+        RetrofitManager.createApi2().getStoreIncomeList(params).compose(RxSchedulers.applySchedulers()).subscribe(storeIncomeList -> {
+            if (Util.getInstance().isRequestSuccess(storeIncomeList, storeIncomeList.getCode())) {
+                if (storeIncomeList.getData() != null) {
+                    mStoreIncomeListLiveData.postValue(storeIncomeList);
                 }
             } else {
-                ToastUtil.showShort(storeList.getMsg());
+                ToastUtil.showShort(storeIncomeList.getMsg());
             }
         }, throwable -> ToastUtil.showShort(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
     }
@@ -507,14 +505,13 @@ public class WalletViewModel extends BaseViewModel {
         params.put("amount", amount);
         params.put("type", type);
         params.put("applicationId", TYPE_FORM);
-        // Named wxBindInfo but typed by getWithdraw's response. It is posted to withdrawLiveData.
-        RetrofitManager.createApi2().getWithdraw(params).compose(RxSchedulers.applySchedulers()).subscribe(wxBindInfo -> {
+        RetrofitManager.createApi2().getWithdraw(params).compose(RxSchedulers.applySchedulers()).subscribe(resultBean -> {
             // There is no null-data check here: any success code posts the bean, so observers must
             // handle empty data.
-            if (Util.getInstance().isRequestSuccess(wxBindInfo, wxBindInfo.getCode())) {
-                withdrawLiveData.postValue(wxBindInfo);
+            if (Util.getInstance().isRequestSuccess(resultBean, resultBean.getCode())) {
+                withdrawLiveData.postValue(resultBean);
             } else {
-                ToastUtil.showShort(wxBindInfo.getMsg());
+                ToastUtil.showShort(resultBean.getMsg());
             }
         }, throwable -> ToastUtil.showShort(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
     }
@@ -526,15 +523,13 @@ public class WalletViewModel extends BaseViewModel {
         Map<String, Object> params = new ArrayMap<>();
         params.put("mid", mId);
         params.put("form", TYPE_FORM);
-        // The lambda parameter name is reused from getRedPacketInfo. The bean goes to
-        // mStoreIncomeInfoLiveData.
-        RetrofitManager.createApi2().getStoreIncomeInfo(params).compose(RxSchedulers.applySchedulers()).subscribe(redPacketInfo -> {
-            if (Util.getInstance().isRequestSuccess(redPacketInfo, redPacketInfo.getCode())) {
-                if (redPacketInfo.getData() != null) {
-                    mStoreIncomeInfoLiveData.postValue(redPacketInfo);
+        RetrofitManager.createApi2().getStoreIncomeInfo(params).compose(RxSchedulers.applySchedulers()).subscribe(storeIncomeInfo -> {
+            if (Util.getInstance().isRequestSuccess(storeIncomeInfo, storeIncomeInfo.getCode())) {
+                if (storeIncomeInfo.getData() != null) {
+                    mStoreIncomeInfoLiveData.postValue(storeIncomeInfo);
                 }
             } else {
-                ToastUtil.showShort(redPacketInfo.getMsg());
+                ToastUtil.showShort(storeIncomeInfo.getMsg());
             }
         }, throwable -> ToastUtil.showShort(App.getInstance().getResources().getString(R.string.base_error_do_something_fail)));
     }
