@@ -104,8 +104,8 @@ public class StoreIncomeListActivity extends BaseMVPActivity implements SwipeRef
 
                 // Each tab's tag holds its type string, set in showTab; changing tabs restarts
                 // paging at page one.
-                RadioButton childAt = group.findViewById(group.getCheckedRadioButtonId());
-                mType = childAt.getTag().toString().trim();
+                RadioButton checkedButton = group.findViewById(group.getCheckedRadioButtonId());
+                mType = checkedButton.getTag().toString().trim();
                 mPage = 1;
                 loadData();
             }
@@ -189,14 +189,14 @@ public class StoreIncomeListActivity extends BaseMVPActivity implements SwipeRef
             String title = dataBean.getTitle().replace("（元）", "");
             if (title.startsWith("可提")) title = "全部";
             View view = LayoutInflater.from(this).inflate(R.layout.item_list_tab_radio_button, null);
-            RadioButton sexRadioButton = view.findViewById(R.id.rb_type);
+            RadioButton typeButton = view.findViewById(R.id.rb_type);
             // Ids are offset by index so that each button in the group is distinct, e.g. index 2
             // gives 0x66668.
-            sexRadioButton.setId(0x66666 + i);
-            sexRadioButton.setText(title);
-            sexRadioButton.setTag(dataBean.getType());
+            typeButton.setId(0x66666 + i);
+            typeButton.setText(title);
+            typeButton.setTag(dataBean.getType());
             if (mType.equals(dataBean.getType())) {
-                sexRadioButton.setChecked(true);
+                typeButton.setChecked(true);
             }
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(10, 0, 10, 0);
