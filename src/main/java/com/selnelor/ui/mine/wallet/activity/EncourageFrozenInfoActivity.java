@@ -98,9 +98,9 @@ public class EncourageFrozenInfoActivity extends BaseMVPActivity {
     }
 
     public void loadData() {
-        // The 2 selects the same record kind that the toolbar's right button opens in
+        // TYPE_ENCOURAGE_FROZEN (2) selects the record kind that the toolbar's right button opens in
         // EncourageRecordActivity.
-        mViewModel.getEncourageCashInfo(mId, 2);
+        mViewModel.getEncourageCashInfo(mId, WalletViewModel.TYPE_ENCOURAGE_FROZEN);
     }
 
     @OnClick({R.id.iv_toolbar_left, R.id.tv_toolbar_right, R.id.btn_to_cash, R.id.btn_convert})

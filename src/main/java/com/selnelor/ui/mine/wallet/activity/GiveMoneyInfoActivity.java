@@ -205,7 +205,7 @@ public class GiveMoneyInfoActivity extends BaseMVPActivity {
                 }
                 // The amount is sent as the normalized BigDecimal string, so input such as "1.50"
                 // goes out unchanged in scale and "01.5" goes out as "1.5"; 14 is passed as-is.
-                mViewModel.getWithdraw(mId, BigDecimalPayMoney.toString(), 14);
+                mViewModel.getWithdraw(mId, BigDecimalPayMoney.toString(), WalletViewModel.TYPE_WITHDRAW_14);
                 break;
             default:
                 break;

@@ -186,7 +186,7 @@ public class RedPacketInfoActivity extends BaseMVPActivity {
                 }
                 // The amount is sent as BigDecimal.toString, so "5.50" stays "5.50". The fixed 15
                 // goes to getWithdraw as the third argument.
-                mViewModel.getWithdraw(mId, b.toString(), 15);
+                mViewModel.getWithdraw(mId, b.toString(), WalletViewModel.TYPE_WITHDRAW_15);
                 break;
         }
     }

@@ -197,7 +197,7 @@ public class ShareCashInfoActivity extends BaseMVPActivity {
 
 				// The parsed value is sent as its BigDecimal string, e.g. input "12.50" is sent as
 				// "12.50".
-				mViewModel.getWithdraw(mId, b.toString(), 15);
+				mViewModel.getWithdraw(mId, b.toString(), WalletViewModel.TYPE_WITHDRAW_15);
 				break;
 		}
 	}

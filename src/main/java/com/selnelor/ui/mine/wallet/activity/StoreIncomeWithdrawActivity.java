@@ -195,7 +195,7 @@ public class StoreIncomeWithdrawActivity extends BaseMVPActivity {
                 }
                 // Sends the parsed decimal in its normalized string form, e.g. "5.0" goes out as
                 // "5.0" and "05" as "5".
-                mViewModel.getWithdraw(mId, bigDecimal.toString(), 13);
+                mViewModel.getWithdraw(mId, bigDecimal.toString(), WalletViewModel.TYPE_WITHDRAW_13);
                 break;
         }
     }
