@@ -99,7 +99,7 @@ public class EncourageRecordActivity extends BaseMVPActivity implements SwipeRef
                     // A page shorter than 10 rows is taken as the last page and stops further
                     // load-more; exactly 10 keeps it enabled, so a final full page costs one more
                     // empty request.
-                    if (result.getData().getData().size() < 10) {
+                    if (result.getData().getData().size() < WalletViewModel.SIZE_PAGE) {
                         mAdapter.loadMoreEnd();
                     } else {
                         mAdapter.setEnableLoadMore(true);

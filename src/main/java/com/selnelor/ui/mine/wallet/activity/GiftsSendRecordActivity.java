@@ -87,7 +87,7 @@ public class GiftsSendRecordActivity extends BaseMVPActivity implements SwipeRef
                     if (mPage == 1) {mListData.clear();}
                     // A page shorter than 10 rows ends load-more; a full page of 10 keeps it
                     // enabled.
-                    if (result.getData().size() < 10) {
+                    if (result.getData().size() < WalletViewModel.SIZE_PAGE) {
                         mAdapter.loadMoreEnd();
                     } else {
                         mAdapter.setEnableLoadMore(true);

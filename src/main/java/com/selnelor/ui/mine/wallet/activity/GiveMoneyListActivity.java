@@ -101,7 +101,7 @@ public class GiveMoneyListActivity extends BaseMVPActivity implements SwipeRefre
                     }
                     // A page with fewer than 10 rows is taken as the last page; a page of exactly
                     // 10 allows one more request, and that request may come back empty.
-                    if(result.getData().size() < 10) {
+                    if(result.getData().size() < WalletViewModel.SIZE_PAGE) {
                         mAdapter.loadMoreEnd();
                     } else {
                         // Load more starts turned off in initListView and is only turned on once a

@@ -102,7 +102,7 @@ public class RedPacketLogActivity extends BaseMVPActivity implements SwipeRefres
 						mListData.clear();
 					}
 					// a page shorter than 10 items is the last one
-					if (result.getData().size() < 10) {
+					if (result.getData().size() < WalletViewModel.SIZE_PAGE) {
 						mAdapter.loadMoreEnd();
 					} else {
 						mAdapter.setEnableLoadMore(true);
