@@ -193,7 +193,7 @@ public class GiveMoneyInfoActivity extends BaseMVPActivity {
                     BigDecimalPayMoney = new BigDecimal(payMoney);
                     // Only an exact zero is rejected here; compareTo ignores scale, so "0.00" also
                     // counts as zero, while negative amounts pass this check.
-                    if (BigDecimalPayMoney.compareTo(new BigDecimal(0)) == 0) {
+                    if (BigDecimalPayMoney.compareTo(BigDecimal.ZERO) == 0) {
                         ToastUtil.showShort(R.string.cash_out_price_hint1);
                         return;
                     }

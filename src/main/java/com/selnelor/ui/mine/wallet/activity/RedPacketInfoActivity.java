@@ -174,7 +174,7 @@ public class RedPacketInfoActivity extends BaseMVPActivity {
                     b = new BigDecimal(price);
                     // Only an amount of exactly zero is rejected here. compareTo ignores scale, so
                     // "0.00" counts as zero; negative amounts pass this check.
-                    if (b.compareTo(new BigDecimal(0)) == 0) {
+                    if (b.compareTo(BigDecimal.ZERO) == 0) {
                         ToastUtil.showShort(R.string.cash_out_price_hint1);
                         return;
                     }

@@ -184,7 +184,7 @@ public class ShareCashInfoActivity extends BaseMVPActivity {
 					b = new BigDecimal(price);
 					// Only exactly zero is rejected here; 0.00 also compares equal to 0, so it is
 					// refused too.
-					if (b.compareTo(new BigDecimal(0)) == 0) {
+					if (b.compareTo(BigDecimal.ZERO) == 0) {
 						ToastUtil.showShort(R.string.cash_out_price_hint1);
 						return;
 					}

@@ -183,7 +183,7 @@ public class StoreIncomeWithdrawActivity extends BaseMVPActivity {
                     bigDecimal = new BigDecimal(price);
                     // compareTo ignores scale, so "0.00" is also caught as zero; negative values
                     // pass this check.
-                    if (bigDecimal.compareTo(new BigDecimal(0)) == 0) {
+                    if (bigDecimal.compareTo(BigDecimal.ZERO) == 0) {
                         ToastUtil.showShort(R.string.cash_out_price_hint1);
                         return;
                     }
