@@ -169,12 +169,12 @@ public class RedPacketInfoActivity extends BaseMVPActivity {
                     ToastUtil.showShort(R.string.cash_out_price_hint);
                     return;
                 }
-                BigDecimal b;
+                BigDecimal amount;
                 try {
-                    b = new BigDecimal(price);
+                    amount = new BigDecimal(price);
                     // Only an amount of exactly zero is rejected here. compareTo ignores scale, so
                     // "0.00" counts as zero; negative amounts pass this check.
-                    if (b.compareTo(BigDecimal.ZERO) == 0) {
+                    if (amount.compareTo(BigDecimal.ZERO) == 0) {
                         ToastUtil.showShort(R.string.cash_out_price_hint1);
                         return;
                     }
@@ -185,7 +185,7 @@ public class RedPacketInfoActivity extends BaseMVPActivity {
                 }
                 // The amount is sent as BigDecimal.toString, so "5.50" stays "5.50". The fixed 15
                 // goes to getWithdraw as the third argument.
-                mViewModel.getWithdraw(mId, b.toString(), WalletViewModel.TYPE_WITHDRAW_15);
+                mViewModel.getWithdraw(mId, amount.toString(), WalletViewModel.TYPE_WITHDRAW_15);
                 break;
         }
     }

@@ -179,12 +179,12 @@ public class ShareCashInfoActivity extends BaseMVPActivity {
 					return;
 				}
 
-				BigDecimal b;
+				BigDecimal amount;
 				try {
-					b = new BigDecimal(price);
+					amount = new BigDecimal(price);
 					// Only exactly zero is rejected here; 0.00 also compares equal to 0, so it is
 					// refused too.
-					if (b.compareTo(BigDecimal.ZERO) == 0) {
+					if (amount.compareTo(BigDecimal.ZERO) == 0) {
 						ToastUtil.showShort(R.string.cash_out_price_hint1);
 						return;
 					}
@@ -196,7 +196,7 @@ public class ShareCashInfoActivity extends BaseMVPActivity {
 
 				// The parsed value is sent as its BigDecimal string, e.g. input "12.50" is sent as
 				// "12.50".
-				mViewModel.getWithdraw(mId, b.toString(), WalletViewModel.TYPE_WITHDRAW_15);
+				mViewModel.getWithdraw(mId, amount.toString(), WalletViewModel.TYPE_WITHDRAW_15);
 				break;
 		}
 	}
