@@ -188,12 +188,12 @@ public class GiveMoneyInfoActivity extends BaseMVPActivity {
                     ToastUtil.showShort(R.string.cash_out_price_hint);
                     return;
                 }
-                BigDecimal  BigDecimalPayMoney;
+                BigDecimal  amount;
                 try{
-                    BigDecimalPayMoney = new BigDecimal(payMoney);
+                    amount = new BigDecimal(payMoney);
                     // Only an exact zero is rejected here; compareTo ignores scale, so "0.00" also
                     // counts as zero, while negative amounts pass this check.
-                    if (BigDecimalPayMoney.compareTo(BigDecimal.ZERO) == 0) {
+                    if (amount.compareTo(BigDecimal.ZERO) == 0) {
                         ToastUtil.showShort(R.string.cash_out_price_hint1);
                         return;
                     }
@@ -204,7 +204,7 @@ public class GiveMoneyInfoActivity extends BaseMVPActivity {
                 }
                 // The amount is sent as the normalized BigDecimal string, so input such as "1.50"
                 // goes out unchanged in scale and "01.5" goes out as "1.5"; 14 is passed as-is.
-                mViewModel.getWithdraw(mId, BigDecimalPayMoney.toString(), WalletViewModel.TYPE_WITHDRAW_14);
+                mViewModel.getWithdraw(mId, amount.toString(), WalletViewModel.TYPE_WITHDRAW_14);
                 break;
             default:
                 break;
