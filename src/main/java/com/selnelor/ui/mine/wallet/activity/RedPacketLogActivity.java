@@ -168,9 +168,9 @@ public class RedPacketLogActivity extends BaseMVPActivity implements SwipeRefres
 		}
 	}
 
-	public static void open(Context c) {
-		Intent i = new Intent(c, RedPacketLogActivity.class);
-		c.startActivity(i);
+	public static void open(Context context) {
+		Intent intent = new Intent(context, RedPacketLogActivity.class);
+		context.startActivity(intent);
 	}
 
 	/**

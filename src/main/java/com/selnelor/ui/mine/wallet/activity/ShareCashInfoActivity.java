@@ -207,8 +207,8 @@ public class ShareCashInfoActivity extends BaseMVPActivity {
 		super.onDestroy();
 	}
 
-	public static void open(Context c) {
-		Intent i = new Intent(c, ShareCashInfoActivity.class);
-		c.startActivity(i);
+	public static void open(Context context) {
+		Intent intent = new Intent(context, ShareCashInfoActivity.class);
+		context.startActivity(intent);
 	}
 }
