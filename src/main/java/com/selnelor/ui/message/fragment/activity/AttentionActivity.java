@@ -39,7 +39,7 @@ public class AttentionActivity extends BaseMVPActivity<MessagePresenter> impleme
     AppCompatImageView mAppCompatImageViewLeft;
     private int page = 1;
     private AttentionActivity mContext;
-    private AttentionAdapter mPraisedAdapter;
+    private AttentionAdapter mAttentionAdapter;
     private ArrayList<MessageListItemBean> messageListItemBeanList = new ArrayList<>();
 
     @Override
@@ -70,10 +70,10 @@ public class AttentionActivity extends BaseMVPActivity<MessagePresenter> impleme
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         // The adapter gets the presenter, so actions inside list items can call it;
         // onAttentionSuccess then reloads the list.
-        mPraisedAdapter = new AttentionAdapter(messageListItemBeanList, mPresenter);
-        mPraisedAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mPraisedAdapter.setOnItemClickListener(this);
-        mRecyclerView.setAdapter(mPraisedAdapter);
+        mAttentionAdapter = new AttentionAdapter(messageListItemBeanList, mPresenter);
+        mAttentionAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mAttentionAdapter.setOnItemClickListener(this);
+        mRecyclerView.setAdapter(mAttentionAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(mContext);
     }
 
@@ -107,30 +107,30 @@ public class AttentionActivity extends BaseMVPActivity<MessagePresenter> impleme
     @Override
     public void onError(String error) {
         ToastUtils.showShort(error);
-        if (mPraisedAdapter.isLoading() && page > 1) {
+        if (mAttentionAdapter.isLoading() && page > 1) {
             page--;
         }
-        mPraisedAdapter.loadMoreFail();
+        mAttentionAdapter.loadMoreFail();
     }
 
     @Override
     public void setMessageList(List<MessageListItemBean> messageListItemBeanList) {
-        mPraisedAdapter.setNewData(messageListItemBeanList);
+        mAttentionAdapter.setNewData(messageListItemBeanList);
     }
 
     @Override
     public void onLoadMoreSuccess(List<MessageListItemBean> messageListItemBeanList) {
-        mPraisedAdapter.addData(messageListItemBeanList);
+        mAttentionAdapter.addData(messageListItemBeanList);
     }
 
     @Override
     public void onLoadMoreEnd() {
-        mPraisedAdapter.loadMoreEnd();
+        mAttentionAdapter.loadMoreEnd();
     }
 
     @Override
     public void onLoadMoreComplete() {
-        mPraisedAdapter.loadMoreComplete();
+        mAttentionAdapter.loadMoreComplete();
     }
 
     @Override
