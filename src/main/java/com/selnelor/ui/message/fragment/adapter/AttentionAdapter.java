@@ -23,11 +23,11 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  * follow request through the given presenter.
  */
 public class AttentionAdapter extends BaseQuickAdapter<MessageListItemBean, BaseViewHolder> {
-    private MessagePresenter mP;
+    private MessagePresenter mPresenter;
 
-    public AttentionAdapter(List<MessageListItemBean> data, MessagePresenter mPresenter) {
+    public AttentionAdapter(List<MessageListItemBean> data, MessagePresenter presenter) {
         super(R.layout.item_news_attention_list, data);
-        mP = mPresenter;
+        mPresenter = presenter;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AttentionAdapter extends BaseQuickAdapter<MessageListItemBean, Base
             public void onClick(View v) {
                 // Follows the row's fan as the current "mid" user; the row's icon is not updated
                 // here, only after the presenter reports back.
-                mP.getFollow(SPUtils.getParam(mContext, "mid", "") + "", item.getFanser());
+                mPresenter.getFollow(SPUtils.getParam(mContext, "mid", "") + "", item.getFanser());
             }
         });
     }

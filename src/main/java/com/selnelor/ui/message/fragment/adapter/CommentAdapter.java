@@ -24,11 +24,11 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * commented item.
  */
 public class CommentAdapter extends BaseQuickAdapter<MessageListItemBean, BaseViewHolder> {
-    private CommentActivity mC;
+    private CommentActivity mActivity;
 
-    public CommentAdapter(List<MessageListItemBean> data, CommentActivity mContext) {
+    public CommentAdapter(List<MessageListItemBean> data, CommentActivity activity) {
         super(R.layout.item_news_comment_list, data);
-        mC = mContext;
+        mActivity = activity;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CommentAdapter extends BaseQuickAdapter<MessageListItemBean, BaseVi
             public void onClick(View v) {
                 // The product type chooses the target screen, and the key is passed as a String;
                 // the comment activity serves as the context for the jump.
-                HandleHomePageItemClick.handleJump(item.getProduct_type(), mC, item.getModel_pk() + "");
+                HandleHomePageItemClick.handleJump(item.getProduct_type(), mActivity, item.getModel_pk() + "");
             }
         });
     }

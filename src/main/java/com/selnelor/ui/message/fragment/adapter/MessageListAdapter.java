@@ -21,11 +21,11 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  * Message rows on the main screen; only the avatar reacts to taps.
  */
 public class MessageListAdapter extends BaseQuickAdapter<MessageListItemBean, BaseViewHolder> {
-    private MainActivity mC;
+    private MainActivity mActivity;
 
-    public MessageListAdapter(List<MessageListItemBean> data, MainActivity mContext) {
+    public MessageListAdapter(List<MessageListItemBean> data, MainActivity activity) {
         super(R.layout.item_news_list, data);
-        mC = mContext;
+        mActivity = activity;
     }
 
     @Override

@@ -23,11 +23,11 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Praise rows; the avatar opens the sender's profile and a tap on the row opens the praised item.
  */
 public class PraisedAdapter extends BaseQuickAdapter<MessageListItemBean, BaseViewHolder> {
-    private PraisedActivity mC;
+    private PraisedActivity mActivity;
 
-    public PraisedAdapter(List<MessageListItemBean> data, PraisedActivity mContext) {
+    public PraisedAdapter(List<MessageListItemBean> data, PraisedActivity activity) {
         super(R.layout.item_news_praised_list, data);
-        mC = mContext;
+        mActivity = activity;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PraisedAdapter extends BaseQuickAdapter<MessageListItemBean, BaseVi
             @Override
             public void onClick(View v) {
                 // The product type picks the destination; the model key is passed as a String.
-                HandleHomePageItemClick.handleJump(item.getProduct_type(), mC, item.getModel_pk() + "");
+                HandleHomePageItemClick.handleJump(item.getProduct_type(), mActivity, item.getModel_pk() + "");
             }
         });
     }
