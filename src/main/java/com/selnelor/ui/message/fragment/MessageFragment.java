@@ -47,7 +47,7 @@ public class MessageFragment extends BaseMVPFragment<MessagePresenter> implement
     @BindView(R.id.sr_message_list)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.system_massage)
-    LinearLayout mLinearLayout;
+    LinearLayout mSystemMessage;
     @BindView(R.id.tv_toolbar_title)
     TextView mTvToolbarTitle;
     private MessageListAdapter mMessageListAdapter;
@@ -101,7 +101,7 @@ public class MessageFragment extends BaseMVPFragment<MessagePresenter> implement
         mRcyclerView.setAdapter(mMessageListAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         //系统消息
-        mLinearLayout.setOnClickListener(new View.OnClickListener() {
+        mSystemMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, SystemMessageActivity.class);

@@ -26,7 +26,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
         target.mRcyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view_news_list, "field 'mRcyclerView'", RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_message_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.system_massage, "field 'mLinearLayout'", LinearLayout.class);
+        target.mSystemMessage = Utils.findRequiredViewAsType(source, R.id.system_massage, "field 'mSystemMessage'", LinearLayout.class);
         target.message_praised = Utils.findRequiredViewAsType(source, R.id.message_praised, "field 'message_praised'", LinearLayout.class);
         target.message_attention = Utils.findRequiredViewAsType(source, R.id.message_attention, "field 'message_attention'", LinearLayout.class);
         target.message_comment = Utils.findRequiredViewAsType(source, R.id.message_comment, "field 'message_comment'", LinearLayout.class);
@@ -44,7 +44,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
         target.mTvToolbarTitle = null;
         target.mRcyclerView = null;
         target.mSwipeRefreshLayout = null;
-        target.mLinearLayout = null;
+        target.mSystemMessage = null;
         target.message_praised = null;
         target.message_attention = null;
         target.message_comment = null;
