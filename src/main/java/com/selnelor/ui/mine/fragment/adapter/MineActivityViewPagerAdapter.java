@@ -17,8 +17,8 @@ public class MineActivityViewPagerAdapter extends FragmentStateAdapter {
     private String mid;
 
 
-    public MineActivityViewPagerAdapter(@NonNull MineActivity mMineActivity, String visitorsMid) {
-        super(mMineActivity);
+    public MineActivityViewPagerAdapter(@NonNull MineActivity activity, String visitorsMid) {
+        super(activity);
         this.mid=visitorsMid;
     }
 

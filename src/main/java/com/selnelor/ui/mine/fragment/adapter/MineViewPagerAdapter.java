@@ -21,8 +21,8 @@ public class MineViewPagerAdapter extends FragmentStateAdapter {
     private ZanFragment zanFragment;
     private LiveFragment liveFragment;
 
-    public MineViewPagerAdapter(@NonNull FragmentActivity fragment, String mid) {
-        super(fragment);
+    public MineViewPagerAdapter(@NonNull FragmentActivity activity, String mid) {
+        super(activity);
         this.id=mid;
 
     }

@@ -13,8 +13,8 @@ import com.selnelor.ui.mine.fragment.fragment.ShopOrderFragment;
  */
 public class OrderViewPagerAdapter extends FragmentStateAdapter {
 
-    public OrderViewPagerAdapter(@NonNull OrderActivity fragment) {
-        super(fragment);
+    public OrderViewPagerAdapter(@NonNull OrderActivity activity) {
+        super(activity);
     }
 
     @NonNull
