@@ -374,8 +374,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         bottomDialog = new Dialog(mContext, R.style.AlertDialogStyle);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share_poster, null);
 
-        LinearLayout mSharePoster = contentView.findViewById(R.id.ll_share_poster);
-        mSharePoster.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_poster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The request is sent before the poster dialog is built; the image fills in when
@@ -386,8 +385,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             }
         });
 
-        LinearLayout mSharePosterCancel = contentView.findViewById(R.id.ll_share_cancel);
-        mSharePosterCancel.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomDialog.cancel();
@@ -417,8 +415,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share, null);
 
         mImage = contentView.findViewById(R.id.iv_share_poster);
-        View share_wechat = contentView.findViewById(R.id.ll_share_wechat);
-        share_wechat.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_wechat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The second argument selects the share target: 0 from the WeChat button, 1 from
@@ -427,16 +424,14 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             }
         });
 
-        View share_cancel = contentView.findViewById(R.id.ll_share_cancel);
-        share_cancel.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 posterDialog.cancel();
             }
         });
 
-        View share_friend_circle = contentView.findViewById(R.id.ll_share_friend_circle);
-        share_friend_circle.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_friend_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WxUtils.shareImageToWx(posterUrl, 1);

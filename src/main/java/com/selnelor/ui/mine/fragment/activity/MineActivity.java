@@ -340,8 +340,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
         // attaches it below.
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share_poster, null);
 
-        LinearLayout mSharePoster = contentView.findViewById(R.id.ll_share_poster);
-        mSharePoster.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_poster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 获取海报
@@ -353,8 +352,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
             }
         });
 
-        LinearLayout mSharePosterCancel = contentView.findViewById(R.id.ll_share_cancel);
-        mSharePosterCancel.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 隐藏
