@@ -112,7 +112,7 @@ public class NoteFragment extends BaseMVPFragment<MineListPresenter> implements 
     protected void initView(View view) {
         arrayList = new ArrayList<>();
         adapter = new HomepageItemAdapter(arrayList);
-        mRecycleView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        mRecycleView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecycleView.setAdapter(adapter);
         mRecycleView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3)
                 , true));

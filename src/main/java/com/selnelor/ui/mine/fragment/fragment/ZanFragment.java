@@ -91,7 +91,7 @@ public class ZanFragment extends BaseMVPFragment<MineListPresenter> implements M
         // presenter and the event bus.
         getData();
         adapter = new HomepageItemAdapter(new ArrayList<>());
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3)
                 , true));
