@@ -45,6 +45,7 @@ import com.selnelor.utils.utils.LogUtil;
 import com.selnelor.utils.utils.SPUtils;
 import com.selnelor.utils.utils.ScreenUtil;
 import com.selnelor.utils.utils.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
@@ -420,7 +421,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             public void onClick(View v) {
                 // The second argument selects the share target: 0 from the WeChat button, 1 from
                 // the friend-circle button.
-                WxUtils.shareImageToWx(posterUrl, 0);
+                WxUtils.shareImageToWx(posterUrl, SendMessageToWX.Req.WXSceneSession);
             }
         });
 
@@ -434,7 +435,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         contentView.findViewById(R.id.ll_share_friend_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WxUtils.shareImageToWx(posterUrl, 1);
+                WxUtils.shareImageToWx(posterUrl, SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 

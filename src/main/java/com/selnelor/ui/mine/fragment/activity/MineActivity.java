@@ -393,7 +393,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
             public void onClick(View v) {
                 // 0 and 1 are passed straight on as the WeChat scene: 0 for a chat with a friend,
                 // 1 for Moments.
-                share(0);
+                share(SendMessageToWX.Req.WXSceneSession);
             }
         });
         // 取消
@@ -407,7 +407,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
         contentView.findViewById(R.id.ll_share_friend_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(1);
+                share(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 
