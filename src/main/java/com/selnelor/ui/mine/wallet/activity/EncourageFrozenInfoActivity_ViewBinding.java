@@ -21,10 +21,10 @@ public class EncourageFrozenInfoActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can detach their listeners.
      */
-    private View view7f090365;
-    private View view7f0906df;
-    private View view7f09017e;
-    private View view7f09019c;
+    private View toolbarLeftView;
+    private View toolbarRightView;
+    private View convertView;
+    private View toCashView;
 
     public EncourageFrozenInfoActivity_ViewBinding(EncourageFrozenInfoActivity target) {
         // Binding against the decor view lets it find any view in the activity's window.
@@ -38,7 +38,7 @@ public class EncourageFrozenInfoActivity_ViewBinding implements Unbinder {
         target.mTvTitleBar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvTitleBar'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'mImgBack' and method 'onBindClick'");
         target.mImgBack = Utils.castView(view, R.id.iv_toolbar_left, "field 'mImgBack'", AppCompatImageView.class);
-        view7f090365 = view;
+        toolbarLeftView = view;
         // The debouncing listener drops repeated taps that arrive close together, so finish or
         // open runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class EncourageFrozenInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'mTvTitleRight' and method 'onBindClick'");
         target.mTvTitleRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'mTvTitleRight'", TextView.class);
-        view7f0906df = view;
+        toolbarRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class EncourageFrozenInfoActivity_ViewBinding implements Unbinder {
         target.mTvMark = Utils.findRequiredViewAsType(source, R.id.tv_mark, "field 'mTvMark'", TextView.class);
         // Bound with no field, since onBindClick only needs the view's id.
         view = Utils.findRequiredView(source, R.id.btn_convert, "method 'onBindClick'");
-        view7f09017e = view;
+        convertView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class EncourageFrozenInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_to_cash, "method 'onBindClick'");
-        view7f09019c = view;
+        toCashView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class EncourageFrozenInfoActivity_ViewBinding implements Unbinder {
         target.mTvMark = null;
 
         // Listeners are removed so the views no longer refer back to the released activity.
-        view7f090365.setOnClickListener(null);
-        view7f090365 = null;
-        view7f0906df.setOnClickListener(null);
-        view7f0906df = null;
-        view7f09017e.setOnClickListener(null);
-        view7f09017e = null;
-        view7f09019c.setOnClickListener(null);
-        view7f09019c = null;
+        toolbarLeftView.setOnClickListener(null);
+        toolbarLeftView = null;
+        toolbarRightView.setOnClickListener(null);
+        toolbarRightView = null;
+        convertView.setOnClickListener(null);
+        convertView = null;
+        toCashView.setOnClickListener(null);
+        toCashView = null;
     }
 }

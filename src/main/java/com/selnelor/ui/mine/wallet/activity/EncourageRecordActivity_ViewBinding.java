@@ -20,8 +20,8 @@ import com.selnelor.R;
 public class EncourageRecordActivity_ViewBinding implements Unbinder {
     private EncourageRecordActivity target;
 
-    private View view7f090365;
-    private View view7f0906df;
+    private View toolbarLeftView;
+    private View toolbarRightView;
 
     public EncourageRecordActivity_ViewBinding(EncourageRecordActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class EncourageRecordActivity_ViewBinding implements Unbinder {
         target.mTvTitleBar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvTitleBar'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'mImgBack' and method 'onBindClick'");
         target.mImgBack = Utils.castView(view, R.id.iv_toolbar_left, "field 'mImgBack'", AppCompatImageView.class);
-        view7f090365 = view;
+        toolbarLeftView = view;
         // The debouncing listener drops repeated taps close together, so only one new activity
         // opens per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class EncourageRecordActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'mTvTitleRight' and method 'onBindClick'");
         target.mTvTitleRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'mTvTitleRight'", TextView.class);
-        view7f0906df = view;
+        toolbarRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class EncourageRecordActivity_ViewBinding implements Unbinder {
         target.mSwipeRefreshLayout = null;
 
         // Only the two clickable views hold listeners that need removing.
-        view7f090365.setOnClickListener(null);
-        view7f090365 = null;
-        view7f0906df.setOnClickListener(null);
-        view7f0906df = null;
+        toolbarLeftView.setOnClickListener(null);
+        toolbarLeftView = null;
+        toolbarRightView.setOnClickListener(null);
+        toolbarRightView = null;
     }
 }
