@@ -45,6 +45,7 @@ import com.selnelor.utils.utils.LogUtil;
 import com.selnelor.utils.utils.SPUtils;
 import com.selnelor.utils.utils.ScreenUtil;
 import com.selnelor.utils.utils.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
@@ -70,7 +71,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     @BindView(R.id.mine_daren)
     LinearLayout mMineDaren;
     @BindView(R.id.mine_order_daren_number)
-    View orderNumber;
+    View mGiftPackage;
     @BindView(R.id.mine_header_unlogin)
     LinearLayout mMineHeaderUnLogin;
     @BindView(R.id.mine_header_login)
@@ -107,7 +108,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     private Dialog bottomDialog;
     private Dialog posterDialog;
     private AppCompatImageView mImage;
-    private String token = "";
+    private String mid = "";
     private String TAG = "MineFragment";
 
     @Override
@@ -119,8 +120,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     protected void initInjector() {
         mContext = getContext();
         mPresenter = new MinePresenter();
-        // token holds the member id here, not the login token that getData checks.
-        token = SPUtils.getUser(mContext).getMid();
+        mid = SPUtils.getUser(mContext).getMid();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                 }
             }
         });
-        orderNumber.setOnClickListener(this);
+        mGiftPackage.setOnClickListener(this);
         mDrawerLayout.addDrawerListener(this);
         mLogin.setOnClickListener(this);
         mRegitered.setOnClickListener(this);
@@ -274,7 +274,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             case R.id.mine_wallet:
                 WalletActivity.open(getContext());
                 break;
-            // The order count view falls through to the member screen, the same as ll_member.
+            // The gift package entry falls through to the member screen, the same as ll_member.
             case R.id.mine_order_daren_number:
             case R.id.ll_member:
                 intent = new Intent(mContext, MemberActivity.class);
@@ -375,8 +375,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         bottomDialog = new Dialog(mContext, R.style.AlertDialogStyle);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share_poster, null);
 
-        LinearLayout mSharePoster = contentView.findViewById(R.id.ll_share_poster);
-        mSharePoster.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_poster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The request is sent before the poster dialog is built; the image fills in when
@@ -387,8 +386,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             }
         });
 
-        LinearLayout mSharePosterCancel = contentView.findViewById(R.id.ll_share_cancel);
-        mSharePosterCancel.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomDialog.cancel();
@@ -418,29 +416,26 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share, null);
 
         mImage = contentView.findViewById(R.id.iv_share_poster);
-        View share_wechat = contentView.findViewById(R.id.ll_share_wechat);
-        share_wechat.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_wechat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The second argument selects the share target: 0 from the WeChat button, 1 from
                 // the friend-circle button.
-                WxUtils.shareImageToWx(posterUrl, 0);
+                WxUtils.shareImageToWx(posterUrl, SendMessageToWX.Req.WXSceneSession);
             }
         });
 
-        View share_cancel = contentView.findViewById(R.id.ll_share_cancel);
-        share_cancel.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 posterDialog.cancel();
             }
         });
 
-        View share_friend_circle = contentView.findViewById(R.id.ll_share_friend_circle);
-        share_friend_circle.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_friend_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WxUtils.shareImageToWx(posterUrl, 1);
+                WxUtils.shareImageToWx(posterUrl, SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 

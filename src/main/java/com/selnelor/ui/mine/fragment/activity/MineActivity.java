@@ -57,7 +57,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
     private static Context mContext;
 
     private String token = "";
-    private String loginMid;
+    private String shownMid;
     private String visitorsMid;
     private String TAG = "MineActivity";
     private String posterUrl; // 海报地址
@@ -255,7 +255,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
             case R.id.mine_already_attention: // 关注
                 // Both buttons send the same request with the viewer's mid and the shown user's
                 // mid; the result comes back through onFollowSuccess.
-                mPresenter.getFollow(SPUtils.getParam(mContext, "mid", "") + "", loginMid);
+                mPresenter.getFollow(SPUtils.getParam(mContext, "mid", "") + "", shownMid);
                 break;
         }
     }
@@ -274,7 +274,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
     public void onSuccess(MineUserInfoBean.DataBean data) {
         // The shown user's mid is kept here because the follow request needs it; before this runs
         // it is null.
-        loginMid = data.getMid();
+        shownMid = data.getMid();
 
         // 标题
         mTvToolbarTitle.setText(data.getNickname());
@@ -340,8 +340,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
         // attaches it below.
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share_poster, null);
 
-        LinearLayout mSharePoster = (LinearLayout) contentView.findViewById(R.id.ll_share_poster);
-        mSharePoster.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_poster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 获取海报
@@ -353,8 +352,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
             }
         });
 
-        LinearLayout mSharePosterCancel = (LinearLayout) contentView.findViewById(R.id.ll_share_cancel);
-        mSharePosterCancel.setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.ll_share_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 隐藏
@@ -387,7 +385,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
         // replaced.
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_mine_share, null);
 
-        mImage = (AppCompatImageView) contentView.findViewById(R.id.iv_share_poster);
+        mImage = contentView.findViewById(R.id.iv_share_poster);
 
         // 微信好友
         contentView.findViewById(R.id.ll_share_wechat).setOnClickListener(new View.OnClickListener() {
@@ -395,7 +393,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
             public void onClick(View v) {
                 // 0 and 1 are passed straight on as the WeChat scene: 0 for a chat with a friend,
                 // 1 for Moments.
-                share(0);
+                share(SendMessageToWX.Req.WXSceneSession);
             }
         });
         // 取消
@@ -409,7 +407,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
         contentView.findViewById(R.id.ll_share_friend_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(1);
+                share(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 
@@ -430,9 +428,9 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
     /**
      * 分享到微信好友，朋友圈接口
      *
-     * @param WXSceneSession 0 微信好友，1 朋友圈
+     * @param scene 0 微信好友，1 朋友圈
      */
-    public void share(final int WXSceneSession) {
+    public void share(final int scene) {
         // 微信开放平台的appid
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
@@ -471,7 +469,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
                 // in the same millisecond give the same value.
                 req.transaction = buildTransaction("img");
                 req.message = msg;
-                req.scene = WXSceneSession;
+                req.scene = scene;
 
                 api.sendReq(req);
 

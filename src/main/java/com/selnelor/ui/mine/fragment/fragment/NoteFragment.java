@@ -112,13 +112,13 @@ public class NoteFragment extends BaseMVPFragment<MineListPresenter> implements 
     protected void initView(View view) {
         arrayList = new ArrayList<>();
         adapter = new HomepageItemAdapter(arrayList);
-        mRecycleView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        mRecycleView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecycleView.setAdapter(adapter);
         mRecycleView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3)
                 , true));
         adapter.setOnLoadMoreListener(this, mRecycleView);
-        adapter.setOnItemClickListener((adapter, view1, position) ->
-                HandleHomePageItemClick.onHomePageItemTap(getActivity(), (HomepageItemBean.DataBean) this.adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) ->
+                HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         mSp.setOnRefreshListener(this);
         mRLVideo.setOnClickListener(this);
         mRLText.setOnClickListener(this);

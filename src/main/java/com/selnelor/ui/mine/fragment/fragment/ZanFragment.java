@@ -91,13 +91,13 @@ public class ZanFragment extends BaseMVPFragment<MineListPresenter> implements M
         // presenter and the event bus.
         getData();
         adapter = new HomepageItemAdapter(new ArrayList<>());
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dp2px(getContext(), 3)
                 , true));
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.setOnItemClickListener((adapter, view1, position) ->
-                HandleHomePageItemClick.onHomePageItemTap(getActivity(), (HomepageItemBean.DataBean) this.adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) ->
+                HandleHomePageItemClick.onHomePageItemTap(getActivity(), this.adapter.getData().get(position)));
         mSp.setOnRefreshListener(this);
 
     }

@@ -102,7 +102,7 @@ public class RedPacketLogActivity extends BaseMVPActivity implements SwipeRefres
 						mListData.clear();
 					}
 					// a page shorter than 10 items is the last one
-					if (result.getData().size() < 10) {
+					if (result.getData().size() < WalletViewModel.SIZE_PAGE) {
 						mAdapter.loadMoreEnd();
 					} else {
 						mAdapter.setEnableLoadMore(true);
@@ -168,9 +168,9 @@ public class RedPacketLogActivity extends BaseMVPActivity implements SwipeRefres
 		}
 	}
 
-	public static void open(Context c) {
-		Intent i = new Intent(c, RedPacketLogActivity.class);
-		c.startActivity(i);
+	public static void open(Context context) {
+		Intent intent = new Intent(context, RedPacketLogActivity.class);
+		context.startActivity(intent);
 	}
 
 	/**

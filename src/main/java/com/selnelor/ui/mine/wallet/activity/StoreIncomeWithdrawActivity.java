@@ -183,8 +183,7 @@ public class StoreIncomeWithdrawActivity extends BaseMVPActivity {
                     bigDecimal = new BigDecimal(price);
                     // compareTo ignores scale, so "0.00" is also caught as zero; negative values
                     // pass this check.
-                    int compareTo = bigDecimal.compareTo(new BigDecimal(0));
-                    if (compareTo == 0) {
+                    if (bigDecimal.compareTo(BigDecimal.ZERO) == 0) {
                         ToastUtil.showShort(R.string.cash_out_price_hint1);
                         return;
                     }
@@ -195,7 +194,7 @@ public class StoreIncomeWithdrawActivity extends BaseMVPActivity {
                 }
                 // Sends the parsed decimal in its normalized string form, e.g. "5.0" goes out as
                 // "5.0" and "05" as "5".
-                mViewModel.getWithdraw(mId, bigDecimal.toString(), 13);
+                mViewModel.getWithdraw(mId, bigDecimal.toString(), WalletViewModel.TYPE_WITHDRAW_13);
                 break;
         }
     }
