@@ -75,7 +75,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
     @BindView(R.id.iv_toolbar_left)
     AppCompatImageView mAppCompatImageViewLeft;
     @BindView(R.id.video_path)
-    ImageView mVideoPath;
+    ImageView mVideoCover;
     @BindView(R.id.submit_video)
     TextView mSubMitVideo;
     @BindView(R.id.video_layout)
@@ -494,7 +494,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
                             VideoActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Glide.with(VideoActivity.this).load(headerUrl).into(mVideoPath);
+                                    Glide.with(VideoActivity.this).load(headerUrl).into(mVideoCover);
                                     mHeaderUrl = headerUrl;
                                     hideLoading();
                                 }

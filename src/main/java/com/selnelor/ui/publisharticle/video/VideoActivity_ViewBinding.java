@@ -32,7 +32,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
         target.mVideoTitle = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'mVideoTitle'", EditText.class);
         target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
         target.mAppCompatImageViewLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'mAppCompatImageViewLeft'", AppCompatImageView.class);
-        target.mVideoPath = Utils.findRequiredViewAsType(source, R.id.video_path, "field 'mVideoPath'", ImageView.class);
+        target.mVideoCover = Utils.findRequiredViewAsType(source, R.id.video_path, "field 'mVideoCover'", ImageView.class);
         target.mSubMitVideo = Utils.findRequiredViewAsType(source, R.id.submit_video, "field 'mSubMitVideo'", TextView.class);
         target.mVideoLayout = Utils.findRequiredViewAsType(source, R.id.video_layout, "field 'mVideoLayout'", RelativeLayout.class);
         target.mArticleQuanxian = Utils.findRequiredViewAsType(source, R.id.article_text, "field 'mArticleQuanxian'", TextView.class);
@@ -52,7 +52,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
         target.mVideoTitle = null;
         target.mTvToolbarTitle = null;
         target.mAppCompatImageViewLeft = null;
-        target.mVideoPath = null;
+        target.mVideoCover = null;
         target.mSubMitVideo = null;
         target.mVideoLayout = null;
         target.mArticleQuanxian = null;
