@@ -107,7 +107,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
      * View permission code, "1", "2" or "3". It starts as "1" and is sent unchanged as
      * view_permission on save and submit. Any other value leaves view_permission unset.
      */
-    private String mNum = "1";
+    private String mViewPermission = "1";
     private PublishArticleBean publishArticleBean;
     private HomepageItemBean.DataBean selectedBean;
 
@@ -168,7 +168,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PublishArticleActivity.this, PublishFriendActivity.class);
-                intent.putExtra("num", mNum);
+                intent.putExtra("num", mViewPermission);
                 startActivityForResult(intent, 12);
             }
         });
@@ -202,11 +202,11 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
                 publishArticleBean.setProduct_name("");
                 publishArticleBean.setMid(mid);
                 publishArticleBean.setCate_id("1");
-                if (mNum.equals("1")) {
+                if (mViewPermission.equals("1")) {
                     publishArticleBean.setView_permission("1");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     publishArticleBean.setView_permission("2");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     publishArticleBean.setView_permission("3");
                 }
                 publishArticleBean.setPublish_area("");
@@ -307,11 +307,11 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
                 publishArticleBean.setProduct_name("");
                 publishArticleBean.setMid(mid);
                 publishArticleBean.setCate_id("1");
-                if (mNum.equals("1")) {
+                if (mViewPermission.equals("1")) {
                     publishArticleBean.setView_permission("1");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     publishArticleBean.setView_permission("2");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     publishArticleBean.setView_permission("3");
                 }
                 publishArticleBean.setPublish_area("");
@@ -331,9 +331,9 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             mSelectImages.addAll(publishArticleBean.getImages());
             mArticleTitleEdit.setText(publishArticleBean.getTitle());
             mArticleMainText.setText(publishArticleBean.getMain_text());
-            // mNum takes the draft's value as it is, and the permission label is not refreshed to
+            // mViewPermission takes the draft's value as it is, and the permission label is not refreshed to
             // match it.
-            mNum = publishArticleBean.getView_permission();
+            mViewPermission = publishArticleBean.getView_permission();
         }
     }
 
@@ -424,17 +424,17 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
         // falls back to public ("1").
         if (requestCode == 12 && resultCode == 12) {
             // Throws if the child finishes with code 12 but no intent.
-            mNum = data.getStringExtra("num");
-            if (!mNum.equals("")) {
-                if (mNum.equals("1")) {
+            mViewPermission = data.getStringExtra("num");
+            if (!mViewPermission.equals("")) {
+                if (mViewPermission.equals("1")) {
                     mArticleQuanxian.setText("公开");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     mArticleQuanxian.setText("好友可见");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     mArticleQuanxian.setText("仅自己");
                 }
             } else {
-                mNum = "1";
+                mViewPermission = "1";
             }
         }
 

@@ -113,7 +113,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
      */
     private boolean mComposeCompleted;
     //1 公开 2 好友可见 3 仅自己
-    private String mNum = "1";
+    private String mViewPermission = "1";
     private String mHeaderUrl = "";
     private UpLoadVideoBean upLoadVideoBean;
     private VODUploadClient uploader;
@@ -194,7 +194,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(VideoActivity.this, PublishFriendActivity.class);
-                intent.putExtra("num", mNum);
+                intent.putExtra("num", mViewPermission);
                 startActivityForResult(intent, 12);
             }
         });
@@ -277,12 +277,12 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
                 }
                 publishVideoBean.setProduct_name("");
                 publishVideoBean.setCate_id("1");
-                // Any mNum other than "1", "2" or "3" leaves the view permission unset.
-                if (mNum.equals("1")) {
+                // Any mViewPermission other than "1", "2" or "3" leaves the view permission unset.
+                if (mViewPermission.equals("1")) {
                     publishVideoBean.setView_permission("1");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     publishVideoBean.setView_permission("2");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     publishVideoBean.setView_permission("3");
                 }
                 publishVideoBean.setPublish_area("");
@@ -519,18 +519,18 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
 
         // The picker must reply with result code 12 as well as request code 12.
         if ((requestCode == 12) && (resultCode == 12)) {
-            mNum = data.getStringExtra("num");
+            mViewPermission = data.getStringExtra("num");
             // An empty choice falls back to "1" (public) without changing the label.
-            if (!mNum.equals("")) {
-                if (mNum.equals("1")) {
+            if (!mViewPermission.equals("")) {
+                if (mViewPermission.equals("1")) {
                     mArticleQuanxian.setText("公开");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     mArticleQuanxian.setText("好友可见");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     mArticleQuanxian.setText("仅自己");
                 }
             } else {
-                mNum = "1";
+                mViewPermission = "1";
             }
         } else if (requestCode == 999 && data != null) {
             selectedBean = data.getParcelableExtra("product");
