@@ -169,7 +169,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             public void onClick(View v) {
                 Intent intent = new Intent(PublishArticleActivity.this, PublishFriendActivity.class);
                 intent.putExtra("num", mViewPermission);
-                startActivityForResult(intent, 12);
+                startActivityForResult(intent, PublishFriendActivity.RESULT_CODE);
             }
         });
 
@@ -422,7 +422,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
 
         // PublishFriendActivity reports the chosen permission with result code 12. An empty value
         // falls back to public ("1").
-        if (requestCode == 12 && resultCode == 12) {
+        if (requestCode == PublishFriendActivity.RESULT_CODE && resultCode == PublishFriendActivity.RESULT_CODE) {
             // Throws if the child finishes with code 12 but no intent.
             mViewPermission = data.getStringExtra("num");
             if (!mViewPermission.equals("")) {

@@ -195,7 +195,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
             public void onClick(View v) {
                 Intent intent = new Intent(VideoActivity.this, PublishFriendActivity.class);
                 intent.putExtra("num", mViewPermission);
-                startActivityForResult(intent, 12);
+                startActivityForResult(intent, PublishFriendActivity.RESULT_CODE);
             }
         });
 
@@ -518,7 +518,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
 
         // The picker must reply with result code 12 as well as request code 12.
-        if ((requestCode == 12) && (resultCode == 12)) {
+        if ((requestCode == PublishFriendActivity.RESULT_CODE) && (resultCode == PublishFriendActivity.RESULT_CODE)) {
             mViewPermission = data.getStringExtra("num");
             // An empty choice falls back to "1" (public) without changing the label.
             if (!mViewPermission.equals("")) {
