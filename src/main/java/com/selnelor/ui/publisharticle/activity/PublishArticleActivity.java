@@ -370,7 +370,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             String[] mPermissionList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Request code 0 equals PERMISSION_REQUEST_CODE, so the result is handled in
             // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, mPermissionList, 0);
+            ActivityCompat.requestPermissions(this, mPermissionList, PERMISSION_REQUEST_CODE);
         }
 
     }

@@ -368,7 +368,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
         public void onComposeCompleted() {
             // On API 29 and later the file is saved through MediaStore on a worker thread; older
             // versions scan the file path instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
