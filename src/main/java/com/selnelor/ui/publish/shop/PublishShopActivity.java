@@ -152,11 +152,11 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         mCardScaleHelper.attachToRecyclerView(mRecyclerViewShop);
         mShopAdapter.setOnImageClickListener(new OnItemClickListener() {
             @Override
-            public void onClick(int position, int pos) {
-                // pos is the number of picked images, so any position at or beyond it is the
+            public void onClick(int position, int size) {
+                // size is the number of picked images, so any position at or beyond it is the
                 // trailing add cell and opens the picker; positions below it are real images and
                 // offer deletion.
-                if (position >= pos) {
+                if (position >= size) {
                     selectImage();
                 } else {
                     deleteDialog(position);

@@ -127,10 +127,10 @@ public class ShopEditImageActivity extends BaseMVPActivity {
         mRecyclerViewShop.addOnScrollListener(mOnScrollListener);
         mEditAdapter.setOnImageClickListener(new OnItemClickListener() {
             @Override
-            public void onClick(final int position,int pos) {
-                // pos is the adapter's data size, so a position at or past it is the trailing add
+            public void onClick(final int position,int size) {
+                // size is the adapter's data size, so a position at or past it is the trailing add
                 // tile and anything before it is an existing image.
-                if (position >= pos) {
+                if (position >= size) {
                     selectImage();
                 } else {
                     deleteDialog(position);
@@ -247,7 +247,7 @@ public class ShopEditImageActivity extends BaseMVPActivity {
         }
     }
     public interface OnItemClickListener {
-        void onClick(int position,int pos);
+        void onClick(int position,int size);
     }
     private class EditShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         private Context mContext;

@@ -153,10 +153,10 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
 
         mAdapter.setOnImageClickListener(new SelectedImageAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int position, int pos) {
-                // pos is compared as the boundary of the image items: a click at or past it opens
+            public void onClick(int position, int size) {
+                // size is compared as the boundary of the image items: a click at or past it opens
                 // the picker, and a click before it asks to delete that image.
-                if (position >= pos) {
+                if (position >= size) {
                     selectImage();
                 } else {
                     deleteDialog(position);
