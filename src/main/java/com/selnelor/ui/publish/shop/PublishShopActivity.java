@@ -394,7 +394,7 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             mCardAdapterHelper.onBindViewHolder(holder.itemView, position, getItemCount());
-            ImageView iv = ((ImageView) holder.itemView.findViewById(R.id.item_shop_pic));
+            ImageView iv = holder.itemView.findViewById(R.id.item_shop_pic);
             // Positions past the data list can only be the add cell counted in getItemCount.
             if (position < mDatas.size()) {
                 Glide.with(mContext).load(mDatas.get(position).getPath()).centerCrop().into(iv);
@@ -536,9 +536,9 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         // Inflated with a null parent, so the root's layout attributes are dropped and replaced by
         // the explicit full-width, wrap-height params set below.
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_publish_shop_addview_item, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.publish_addview_image);
-        ImageView view1 = (ImageView) view.findViewById(R.id.publish_addview_delete);
-        TextView textView = (TextView) view.findViewById(R.id.publish_addview_text);
+        ImageView imageView = view.findViewById(R.id.publish_addview_image);
+        ImageView view1 = view.findViewById(R.id.publish_addview_delete);
+        TextView textView = view.findViewById(R.id.publish_addview_text);
         Glide.with(mContext).load(url).into(imageView);
         textView.setText(subTitle);
         view.setLayoutParams(lp);
