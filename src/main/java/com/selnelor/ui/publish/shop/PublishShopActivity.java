@@ -166,8 +166,8 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         mAddViewShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent aa = new Intent(PublishShopActivity.this, ShopEditImageActivity.class);
-                startActivityForResult(aa, 5);
+                Intent intent = new Intent(PublishShopActivity.this, ShopEditImageActivity.class);
+                startActivityForResult(intent, 5);
             }
         });
         mSubMitShop.setOnClickListener(new View.OnClickListener() {
@@ -537,7 +537,7 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         // the explicit full-width, wrap-height params set below.
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_publish_shop_addview_item, null);
         ImageView imageView = view.findViewById(R.id.publish_addview_image);
-        ImageView view1 = view.findViewById(R.id.publish_addview_delete);
+        ImageView deleteView = view.findViewById(R.id.publish_addview_delete);
         TextView textView = view.findViewById(R.id.publish_addview_text);
         Glide.with(mContext).load(url).into(imageView);
         textView.setText(subTitle);
@@ -570,8 +570,8 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
                 // Vertical scale runs from 0.95 at the edges to 1.15 at the centre, and width from
                 // mMinWidth to mMaxWidth in the same proportion.
                 float scale = MIN_SCALE + (MAX_SCALE - MIN_SCALE) * Math.abs(percent);
-                int min = (int) (mMinWidth + (mMaxWidth - mMinWidth) * Math.abs(percent));
-                lp.width = min;
+                int width = (int) (mMinWidth + (mMaxWidth - mMinWidth) * Math.abs(percent));
+                lp.width = width;
                 child.setLayoutParams(lp);
                 child.setScaleY(scale);
             }
