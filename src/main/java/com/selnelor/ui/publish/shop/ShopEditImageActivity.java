@@ -181,19 +181,19 @@ public class ShopEditImageActivity extends BaseMVPActivity {
                 lp.height = 150;
                 int left = child.getLeft(),
                         right = mScreenWidth - child.getRight();
-                float scale = 0;
-                // scale is 1 when the child is centred between the screen edges and falls toward 0
+                float percent = 0;
+                // percent is 1 when the child is centred between the screen edges and falls toward 0
                 // near an edge; a child partly off screen gets 0.
                 if (left >= 0 && right >= 0) {
-                    scale = Math.min(left, right) * 1f / Math.max(left, right);
+                    percent = Math.min(left, right) * 1f / Math.max(left, right);
                 }
-                scale = Math.abs(scale);
-                // Maps scale 0..1 linearly onto MIN_SCALE..MAX_SCALE, 0.95 to 1.15; scale 0.5
+                percent = Math.abs(percent);
+                // Maps percent 0..1 linearly onto MIN_SCALE..MAX_SCALE, 0.95 to 1.15; percent 0.5
                 // gives 1.05.
-                float currentScaleRate = scale * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
+                float currentScaleRate = percent * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
 
-                // Width follows the same scale: 0 gives mMinWidth, 1 gives mMaxWidth.
-                int width = (int) (mMinWidth + (mMaxWidth - mMinWidth) * Math.abs(scale));
+                // Width follows the same percent: 0 gives mMinWidth, 1 gives mMaxWidth.
+                int width = (int) (mMinWidth + (mMaxWidth - mMinWidth) * Math.abs(percent));
                 lp.width = width;
                 child.setLayoutParams(lp);
                 child.setScaleY(currentScaleRate);
