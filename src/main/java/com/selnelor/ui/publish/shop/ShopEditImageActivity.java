@@ -118,8 +118,7 @@ public class ShopEditImageActivity extends BaseMVPActivity {
         mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerViewShop.setLayoutManager(mLinearLayoutManager);
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
-        float scale1 = 0.28f;
-        mMinWidth = (int) (mScreenWidth * scale1);
+        mMinWidth = (int) (mScreenWidth * 0.28f);
         // With a 1080 px screen, the minimum is 302 px and the maximum 1080 - 604 = 476 px.
         mMaxWidth = mScreenWidth - 2 * mMinWidth;
         mEditAdapter = new EditShopAdapter(this,mShowImages);
