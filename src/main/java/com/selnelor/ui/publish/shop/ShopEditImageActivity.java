@@ -312,7 +312,7 @@ public class ShopEditImageActivity extends BaseMVPActivity {
      * A new client is built per upload; the file is sent as multipart form field "file" named by
      * the current millisecond time.
      */
-    private void doPost(String path,String str) {
+    private void doPost(String path,String isShow) {
         OkHttpClient mOkHttpClent = new OkHttpClient();
         final File file = new File(path);
         //创建一个Request

@@ -488,12 +488,12 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             public void onResponse(Call call, final Response response) throws IOException {
                 // The body is read here on the OkHttp callback thread; only its text goes to the
                 // main thread.
-                final String string = response.body().string();
+                final String body = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Gson gson = new Gson();
-                        CoverEntity coverEntity = gson.fromJson(string, CoverEntity.class);
+                        CoverEntity coverEntity = gson.fromJson(body, CoverEntity.class);
                         // Only code 200 fills the URL, in the slot of each selected image with
                         // this path; an image no longer selected gets none.
                         if (coverEntity.getCode() == 200) {

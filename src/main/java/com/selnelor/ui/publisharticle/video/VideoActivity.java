@@ -261,9 +261,9 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
                 }
 
                 publishVideoBean.setVideo_id(upLoadVideoBean.getData().getVideoId());
-                ArrayList<String> imageThmil = new ArrayList<>();
-                imageThmil.add(mHeaderUrl);
-                publishVideoBean.setPicture(imageThmil);
+                ArrayList<String> pictures = new ArrayList<>();
+                pictures.add(mHeaderUrl);
+                publishVideoBean.setPicture(pictures);
                 String title = mVideoTitle.getText().toString().trim();
                 publishVideoBean.setTitle(title);
                 if (selectedBean != null) {
