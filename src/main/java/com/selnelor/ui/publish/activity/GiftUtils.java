@@ -125,10 +125,10 @@ public class GiftUtils {
     public void showGift(TCChatEntity entity) {
         // The key is userId concatenated with the gift id. The same sender repeating the same gift
         // finds its existing row and adds to the combo instead of adding a second row.
-        View newGiftView = ll_gift_group.findViewWithTag(entity.getUserId() + entity.getContent());
+        View giftView = ll_gift_group.findViewWithTag(entity.getUserId() + entity.getContent());
         //已经存在，执行连击动画
-        if (newGiftView != null) {
-            TextView tv_nickname = newGiftView.findViewById(R.id.tv_nickname);
+        if (giftView != null) {
+            TextView tv_nickname = giftView.findViewById(R.id.tv_nickname);
             tv_nickname.setTag(System.currentTimeMillis());//更新时间
 
             LiveGiftBean.DataBean giftBean = null;
@@ -139,7 +139,7 @@ public class GiftUtils {
                 }
             }
 
-            TextView mtv_giftNum = newGiftView.findViewById(R.id.mtv_giftNum);
+            TextView mtv_giftNum = giftView.findViewById(R.id.mtv_giftNum);
             // The tag holds the running count as an Integer. For example, a tag of 5 plus a gift
             // num of 3 shows "x8", and 8 is written back so the next combo adds onto it.
             int giftCount = (int) mtv_giftNum.getTag() + giftBean.getNum();
@@ -164,11 +164,11 @@ public class GiftUtils {
                 }
             }
 
-            newGiftView = getNewGiftView(entity);
-            ll_gift_group.addView(newGiftView);
-            newGiftView.startAnimation(inAnim);
+            giftView = getNewGiftView(entity);
+            ll_gift_group.addView(giftView);
+            giftView.startAnimation(inAnim);
 
-            final TextView mtv_giftNum = newGiftView.findViewById(R.id.mtv_giftNum);
+            final TextView mtv_giftNum = giftView.findViewById(R.id.mtv_giftNum);
             // inAnim is one shared instance, so each call replaces the listener. Only the most
             // recently added row gets its number pulsed when the slide-in ends.
             inAnim.setAnimationListener(new Animation.AnimationListener() {
