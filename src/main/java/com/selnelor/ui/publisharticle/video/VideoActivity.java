@@ -409,14 +409,14 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
     };
 
     /**
-     * The first request is at time 0; each later request moves vecIndex forward by mInterval ms,
+     * The first request is at time 0; each later request moves mRequestTime forward by mInterval ms,
      * giving 1, 101, 201 and so on.
      */
     private AliyunIThumbnailFetcher.OnThumbnailCompletion mThumbnailCallback = new AliyunIThumbnailFetcher.OnThumbnailCompletion() {
         /**
          * 当前请求的时间点
          */
-        private int vecIndex = 1;
+        private int mRequestTime = 1;
         /**
          * 获取下一帧的时间，是基于当前帧的偏移时间，单位ms
          */
@@ -429,8 +429,8 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
             if (frameBitmap != null && !frameBitmap.isRecycled()) {
                 Log.e("frameBitmap", "isRecycled");
             } else {
-                vecIndex += mInterval;
-                requestThumbnailImage(vecIndex);
+                mRequestTime += mInterval;
+                requestThumbnailImage(mRequestTime);
             }
         }
 
@@ -443,9 +443,9 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
     /**
      * 请求指定时间点的缩略图
      */
-    private void requestThumbnailImage(int index) {
-        Log.e("frameBitmap", "requestThumbnailImage" + index);
-        aliyunIThumbnailFetcher.requestThumbnailImage(new long[]{index}, mThumbnailCallback);
+    private void requestThumbnailImage(int time) {
+        Log.e("frameBitmap", "requestThumbnailImage" + time);
+        aliyunIThumbnailFetcher.requestThumbnailImage(new long[]{time}, mThumbnailCallback);
     }
 
     /**
