@@ -88,10 +88,10 @@ public class VODUploadClientImpl implements VODUploadClient {
             next();
             return;
         }
-        worker.execute(() -> store(info));
+        worker.execute(() -> upload(info));
     }
 
-    private void store(UploadFileInfo info) {
+    private void upload(UploadFileInfo info) {
         File source = new File(info.getFilePath());
         if (!source.isFile()) {
             finish(info, "FileNotExist", "no file at " + info.getFilePath());
