@@ -152,11 +152,11 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         mCardScaleHelper.attachToRecyclerView(mRecyclerViewShop);
         mShopAdapter.setOnImageClickListener(new OnItemClickListener() {
             @Override
-            public void onClick(int position, int pos) {
-                // pos is the number of picked images, so any position at or beyond it is the
+            public void onClick(int position, int size) {
+                // size is the number of picked images, so any position at or beyond it is the
                 // trailing add cell and opens the picker; positions below it are real images and
                 // offer deletion.
-                if (position >= pos) {
+                if (position >= size) {
                     selectImage();
                 } else {
                     deleteDialog(position);
@@ -166,8 +166,8 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         mAddViewShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent aa = new Intent(PublishShopActivity.this, ShopEditImageActivity.class);
-                startActivityForResult(aa, 5);
+                Intent intent = new Intent(PublishShopActivity.this, ShopEditImageActivity.class);
+                startActivityForResult(intent, 5);
             }
         });
         mSubMitShop.setOnClickListener(new View.OnClickListener() {
@@ -394,7 +394,7 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             mCardAdapterHelper.onBindViewHolder(holder.itemView, position, getItemCount());
-            ImageView iv = ((ImageView) holder.itemView.findViewById(R.id.item_shop_pic));
+            ImageView iv = holder.itemView.findViewById(R.id.item_shop_pic);
             // Positions past the data list can only be the add cell counted in getItemCount.
             if (position < mDatas.size()) {
                 Glide.with(mContext).load(mDatas.get(position).getPath()).centerCrop().into(iv);
@@ -536,9 +536,9 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
         // Inflated with a null parent, so the root's layout attributes are dropped and replaced by
         // the explicit full-width, wrap-height params set below.
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_publish_shop_addview_item, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.publish_addview_image);
-        ImageView view1 = (ImageView) view.findViewById(R.id.publish_addview_delete);
-        TextView textView = (TextView) view.findViewById(R.id.publish_addview_text);
+        ImageView imageView = view.findViewById(R.id.publish_addview_image);
+        ImageView deleteView = view.findViewById(R.id.publish_addview_delete);
+        TextView textView = view.findViewById(R.id.publish_addview_text);
         Glide.with(mContext).load(url).into(imageView);
         textView.setText(subTitle);
         view.setLayoutParams(lp);
@@ -570,8 +570,8 @@ public class PublishShopActivity extends BaseMVPActivity<PublishShopPresenter> i
                 // Vertical scale runs from 0.95 at the edges to 1.15 at the centre, and width from
                 // mMinWidth to mMaxWidth in the same proportion.
                 float scale = MIN_SCALE + (MAX_SCALE - MIN_SCALE) * Math.abs(percent);
-                int min = (int) (mMinWidth + (mMaxWidth - mMinWidth) * Math.abs(percent));
-                lp.width = min;
+                int width = (int) (mMinWidth + (mMaxWidth - mMinWidth) * Math.abs(percent));
+                lp.width = width;
                 child.setLayoutParams(lp);
                 child.setScaleY(scale);
             }

@@ -118,8 +118,7 @@ public class ShopEditImageActivity extends BaseMVPActivity {
         mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerViewShop.setLayoutManager(mLinearLayoutManager);
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
-        float scale1 = 0.28f;
-        mMinWidth = (int) (mScreenWidth * scale1);
+        mMinWidth = (int) (mScreenWidth * 0.28f);
         // With a 1080 px screen, the minimum is 302 px and the maximum 1080 - 604 = 476 px.
         mMaxWidth = mScreenWidth - 2 * mMinWidth;
         mEditAdapter = new EditShopAdapter(this,mShowImages);
@@ -127,10 +126,10 @@ public class ShopEditImageActivity extends BaseMVPActivity {
         mRecyclerViewShop.addOnScrollListener(mOnScrollListener);
         mEditAdapter.setOnImageClickListener(new OnItemClickListener() {
             @Override
-            public void onClick(final int position,int pos) {
-                // pos is the adapter's data size, so a position at or past it is the trailing add
+            public void onClick(final int position,int size) {
+                // size is the adapter's data size, so a position at or past it is the trailing add
                 // tile and anything before it is an existing image.
-                if (position >= pos) {
+                if (position >= size) {
                     selectImage();
                 } else {
                     deleteDialog(position);
@@ -181,19 +180,19 @@ public class ShopEditImageActivity extends BaseMVPActivity {
                 lp.height = 150;
                 int left = child.getLeft(),
                         right = mScreenWidth - child.getRight();
-                float scale = 0;
-                // scale is 1 when the child is centred between the screen edges and falls toward 0
+                float percent = 0;
+                // percent is 1 when the child is centred between the screen edges and falls toward 0
                 // near an edge; a child partly off screen gets 0.
                 if (left >= 0 && right >= 0) {
-                    scale = Math.min(left, right) * 1f / Math.max(left, right);
+                    percent = Math.min(left, right) * 1f / Math.max(left, right);
                 }
-                scale = Math.abs(scale);
-                // Maps scale 0..1 linearly onto MIN_SCALE..MAX_SCALE, 0.95 to 1.15; scale 0.5
+                percent = Math.abs(percent);
+                // Maps percent 0..1 linearly onto MIN_SCALE..MAX_SCALE, 0.95 to 1.15; percent 0.5
                 // gives 1.05.
-                float currentScaleRate = scale * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
+                float currentScaleRate = percent * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
 
-                // Width follows the same scale: 0 gives mMinWidth, 1 gives mMaxWidth.
-                int width = (int) (mMinWidth + (mMaxWidth - mMinWidth) * Math.abs(scale));
+                // Width follows the same percent: 0 gives mMinWidth, 1 gives mMaxWidth.
+                int width = (int) (mMinWidth + (mMaxWidth - mMinWidth) * Math.abs(percent));
                 lp.width = width;
                 child.setLayoutParams(lp);
                 child.setScaleY(currentScaleRate);
@@ -247,7 +246,7 @@ public class ShopEditImageActivity extends BaseMVPActivity {
         }
     }
     public interface OnItemClickListener {
-        void onClick(int position,int pos);
+        void onClick(int position,int size);
     }
     private class EditShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         private Context mContext;
@@ -313,7 +312,7 @@ public class ShopEditImageActivity extends BaseMVPActivity {
      * A new client is built per upload; the file is sent as multipart form field "file" named by
      * the current millisecond time.
      */
-    private void doPost(String path,String str) {
+    private void doPost(String path,String isShow) {
         OkHttpClient mOkHttpClent = new OkHttpClient();
         final File file = new File(path);
         //创建一个Request

@@ -107,7 +107,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
      * View permission code, "1", "2" or "3". It starts as "1" and is sent unchanged as
      * view_permission on save and submit. Any other value leaves view_permission unset.
      */
-    private String mNum = "1";
+    private String mViewPermission = "1";
     private PublishArticleBean publishArticleBean;
     private HomepageItemBean.DataBean selectedBean;
 
@@ -153,10 +153,10 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
 
         mAdapter.setOnImageClickListener(new SelectedImageAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int position, int pos) {
-                // pos is compared as the boundary of the image items: a click at or past it opens
+            public void onClick(int position, int size) {
+                // size is compared as the boundary of the image items: a click at or past it opens
                 // the picker, and a click before it asks to delete that image.
-                if (position >= pos) {
+                if (position >= size) {
                     selectImage();
                 } else {
                     deleteDialog(position);
@@ -168,8 +168,8 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PublishArticleActivity.this, PublishFriendActivity.class);
-                intent.putExtra("num", mNum);
-                startActivityForResult(intent, 12);
+                intent.putExtra("num", mViewPermission);
+                startActivityForResult(intent, PublishFriendActivity.RESULT_CODE);
             }
         });
 
@@ -202,11 +202,11 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
                 publishArticleBean.setProduct_name("");
                 publishArticleBean.setMid(mid);
                 publishArticleBean.setCate_id("1");
-                if (mNum.equals("1")) {
+                if (mViewPermission.equals("1")) {
                     publishArticleBean.setView_permission("1");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     publishArticleBean.setView_permission("2");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     publishArticleBean.setView_permission("3");
                 }
                 publishArticleBean.setPublish_area("");
@@ -307,11 +307,11 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
                 publishArticleBean.setProduct_name("");
                 publishArticleBean.setMid(mid);
                 publishArticleBean.setCate_id("1");
-                if (mNum.equals("1")) {
+                if (mViewPermission.equals("1")) {
                     publishArticleBean.setView_permission("1");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     publishArticleBean.setView_permission("2");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     publishArticleBean.setView_permission("3");
                 }
                 publishArticleBean.setPublish_area("");
@@ -331,9 +331,9 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             mSelectImages.addAll(publishArticleBean.getImages());
             mArticleTitleEdit.setText(publishArticleBean.getTitle());
             mArticleMainText.setText(publishArticleBean.getMain_text());
-            // mNum takes the draft's value as it is, and the permission label is not refreshed to
+            // mViewPermission takes the draft's value as it is, and the permission label is not refreshed to
             // match it.
-            mNum = publishArticleBean.getView_permission();
+            mViewPermission = publishArticleBean.getView_permission();
         }
     }
 
@@ -370,7 +370,7 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             String[] mPermissionList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Request code 0 equals PERMISSION_REQUEST_CODE, so the result is handled in
             // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, mPermissionList, 0);
+            ActivityCompat.requestPermissions(this, mPermissionList, PERMISSION_REQUEST_CODE);
         }
 
     }
@@ -422,19 +422,19 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
 
         // PublishFriendActivity reports the chosen permission with result code 12. An empty value
         // falls back to public ("1").
-        if (requestCode == 12 && resultCode == 12) {
+        if (requestCode == PublishFriendActivity.RESULT_CODE && resultCode == PublishFriendActivity.RESULT_CODE) {
             // Throws if the child finishes with code 12 but no intent.
-            mNum = data.getStringExtra("num");
-            if (!mNum.equals("")) {
-                if (mNum.equals("1")) {
+            mViewPermission = data.getStringExtra("num");
+            if (!mViewPermission.equals("")) {
+                if (mViewPermission.equals("1")) {
                     mArticleQuanxian.setText("公开");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     mArticleQuanxian.setText("好友可见");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     mArticleQuanxian.setText("仅自己");
                 }
             } else {
-                mNum = "1";
+                mViewPermission = "1";
             }
         }
 
@@ -488,12 +488,12 @@ public class PublishArticleActivity extends BaseMVPActivity<PublishArticlePresen
             public void onResponse(Call call, final Response response) throws IOException {
                 // The body is read here on the OkHttp callback thread; only its text goes to the
                 // main thread.
-                final String string = response.body().string();
+                final String body = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Gson gson = new Gson();
-                        CoverEntity coverEntity = gson.fromJson(string, CoverEntity.class);
+                        CoverEntity coverEntity = gson.fromJson(body, CoverEntity.class);
                         // Only code 200 fills the URL, in the slot of each selected image with
                         // this path; an image no longer selected gets none.
                         if (coverEntity.getCode() == 200) {

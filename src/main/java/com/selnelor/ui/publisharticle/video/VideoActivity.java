@@ -75,7 +75,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
     @BindView(R.id.iv_toolbar_left)
     AppCompatImageView mAppCompatImageViewLeft;
     @BindView(R.id.video_path)
-    ImageView mVideoPath;
+    ImageView mVideoCover;
     @BindView(R.id.submit_video)
     TextView mSubMitVideo;
     @BindView(R.id.video_layout)
@@ -113,7 +113,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
      */
     private boolean mComposeCompleted;
     //1 公开 2 好友可见 3 仅自己
-    private String mNum = "1";
+    private String mViewPermission = "1";
     private String mHeaderUrl = "";
     private UpLoadVideoBean upLoadVideoBean;
     private VODUploadClient uploader;
@@ -194,8 +194,8 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(VideoActivity.this, PublishFriendActivity.class);
-                intent.putExtra("num", mNum);
-                startActivityForResult(intent, 12);
+                intent.putExtra("num", mViewPermission);
+                startActivityForResult(intent, PublishFriendActivity.RESULT_CODE);
             }
         });
 
@@ -261,9 +261,9 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
                 }
 
                 publishVideoBean.setVideo_id(upLoadVideoBean.getData().getVideoId());
-                ArrayList<String> imageThmil = new ArrayList<>();
-                imageThmil.add(mHeaderUrl);
-                publishVideoBean.setPicture(imageThmil);
+                ArrayList<String> pictures = new ArrayList<>();
+                pictures.add(mHeaderUrl);
+                publishVideoBean.setPicture(pictures);
                 String title = mVideoTitle.getText().toString().trim();
                 publishVideoBean.setTitle(title);
                 if (selectedBean != null) {
@@ -277,12 +277,12 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
                 }
                 publishVideoBean.setProduct_name("");
                 publishVideoBean.setCate_id("1");
-                // Any mNum other than "1", "2" or "3" leaves the view permission unset.
-                if (mNum.equals("1")) {
+                // Any mViewPermission other than "1", "2" or "3" leaves the view permission unset.
+                if (mViewPermission.equals("1")) {
                     publishVideoBean.setView_permission("1");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     publishVideoBean.setView_permission("2");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     publishVideoBean.setView_permission("3");
                 }
                 publishVideoBean.setPublish_area("");
@@ -368,7 +368,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
         public void onComposeCompleted() {
             // On API 29 and later the file is saved through MediaStore on a worker thread; older
             // versions scan the file path instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ThreadUtils.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
@@ -409,14 +409,14 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
     };
 
     /**
-     * The first request is at time 0; each later request moves vecIndex forward by mInterval ms,
+     * The first request is at time 0; each later request moves mRequestTime forward by mInterval ms,
      * giving 1, 101, 201 and so on.
      */
     private AliyunIThumbnailFetcher.OnThumbnailCompletion mThumbnailCallback = new AliyunIThumbnailFetcher.OnThumbnailCompletion() {
         /**
          * 当前请求的时间点
          */
-        private int vecIndex = 1;
+        private int mRequestTime = 1;
         /**
          * 获取下一帧的时间，是基于当前帧的偏移时间，单位ms
          */
@@ -429,8 +429,8 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
             if (frameBitmap != null && !frameBitmap.isRecycled()) {
                 Log.e("frameBitmap", "isRecycled");
             } else {
-                vecIndex += mInterval;
-                requestThumbnailImage(vecIndex);
+                mRequestTime += mInterval;
+                requestThumbnailImage(mRequestTime);
             }
         }
 
@@ -443,9 +443,9 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
     /**
      * 请求指定时间点的缩略图
      */
-    private void requestThumbnailImage(int index) {
-        Log.e("frameBitmap", "requestThumbnailImage" + index);
-        aliyunIThumbnailFetcher.requestThumbnailImage(new long[]{index}, mThumbnailCallback);
+    private void requestThumbnailImage(int time) {
+        Log.e("frameBitmap", "requestThumbnailImage" + time);
+        aliyunIThumbnailFetcher.requestThumbnailImage(new long[]{time}, mThumbnailCallback);
     }
 
     /**
@@ -494,7 +494,7 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
                             VideoActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Glide.with(VideoActivity.this).load(headerUrl).into(mVideoPath);
+                                    Glide.with(VideoActivity.this).load(headerUrl).into(mVideoCover);
                                     mHeaderUrl = headerUrl;
                                     hideLoading();
                                 }
@@ -518,19 +518,19 @@ public class VideoActivity extends BaseMVPActivity<PublishVideoPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
 
         // The picker must reply with result code 12 as well as request code 12.
-        if ((requestCode == 12) && (resultCode == 12)) {
-            mNum = data.getStringExtra("num");
+        if ((requestCode == PublishFriendActivity.RESULT_CODE) && (resultCode == PublishFriendActivity.RESULT_CODE)) {
+            mViewPermission = data.getStringExtra("num");
             // An empty choice falls back to "1" (public) without changing the label.
-            if (!mNum.equals("")) {
-                if (mNum.equals("1")) {
+            if (!mViewPermission.equals("")) {
+                if (mViewPermission.equals("1")) {
                     mArticleQuanxian.setText("公开");
-                } else if (mNum.equals("2")) {
+                } else if (mViewPermission.equals("2")) {
                     mArticleQuanxian.setText("好友可见");
-                } else if (mNum.equals("3")) {
+                } else if (mViewPermission.equals("3")) {
                     mArticleQuanxian.setText("仅自己");
                 }
             } else {
-                mNum = "1";
+                mViewPermission = "1";
             }
         } else if (requestCode == 999 && data != null) {
             selectedBean = data.getParcelableExtra("product");
